@@ -1,0 +1,133 @@
+package app.dialog;
+
+import android.annotation.SuppressLint;
+import android.app.Fragment;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import app.puzzle.PuzzleBoard;
+import app.puzzle.PuzzleView;
+
+import com.jalvonex.puzzlesandgamesforkid.R;
+import com.google.android.material.snackbar.Snackbar;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Fragment hosting the sliding puzzle: a status line, the PuzzleView and a spacer, all stacked in
+ * mainLayout.
+ */
+@SuppressLint("WrongConstant")
+public class CounterViews extends Fragment {
+    /**
+     * Static and shared by every instance; set by MoveCounter when a puzzle is solved.
+     */
+    public static Snackbar winSnackbar;
+    public ViewGroup mainLayout;
+    public PuzzleView board;
+    public View spacerView;
+    public TextView statusText;
+    public PuzzleBoard game;
+    public Bitmap backgroundBitmap;
+    public int imagePosition;
+    public RelativeLayout relativeLayout;
+    /**
+     * Created once per fragment, so the contains check below stops it being registered twice.
+     */
+    public PuzzleBoard.MoveListener winListener = new MoveCounter(this);
+    public int boardSize = 3;
+    public Handler handler = new Handler();
+
+    public static TextView getStatusView(CounterViews counterViews) {
+        return counterViews.statusText;
+    }
+
+    public static PuzzleView getBoardView(CounterViews counterViews) {
+        return counterViews.board;
+    }
+
+    public static PuzzleBoard getGame(CounterViews counterViews) {
+        return counterViews.game;
+    }
+
+    public static RelativeLayout getRootLayout(CounterViews counterViews) {
+        return counterViews.relativeLayout;
+    }
+
+    @Nullable
+    @Override // android.app.Fragment
+    public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+        ArrayList arrayList;
+        View inflate = layoutInflater.inflate(R.layout.jigsaw_gameplay_fragment, viewGroup, false);
+        this.relativeLayout = (RelativeLayout) inflate.findViewById(R.id.relativeLayout);
+        this.mainLayout = (ViewGroup) inflate.findViewById(R.id.mainLayout);
+        // Defaults to 0. It indexes the files listed under assets/bgimages and must be smaller
+        // than their count; only IOException is caught below.
+        this.imagePosition = getArguments().getInt("jigsaw_image_position", 0);
+        int i = this.imagePosition;
+        Bitmap bitmap = null;
+        try {
+            arrayList = new ArrayList(Arrays.asList(getActivity().getAssets().list("bgimages")));
+        } catch (IOException e) {
+            System.out.println("shows error : " + e);
+            // When the list fails, no image is decoded and PuzzleView gets a null bitmap.
+            arrayList = null;
+        }
+        if (arrayList != null) {
+            try {
+                bitmap = BitmapFactory.decodeStream(getActivity().getAssets().open("bgimages/" + ((String) arrayList.get(i))));
+            } catch (IOException e2) {
+                System.out.println("shows error in CustomGrid : " + e2);
+            }
+        }
+        this.backgroundBitmap = bitmap;
+        // Removes any view left by an earlier onCreateView before adding its replacement. The same
+        // applies to board and spacerView.
+        this.mainLayout.removeView(this.statusText);
+        this.statusText = new TextView(getActivity());
+        this.statusText.setTextColor(-1);
+        this.statusText.setTextSize(20.0f);
+        this.mainLayout.addView(this.statusText);
+        this.statusText.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 0.7f));
+        this.statusText.setBackgroundColor(getResources().getColor(17170445));
+        this.statusText.setGravity(17);
+        this.statusText.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/futura.ttf"));
+        // A new board every time the view is built, with boardSize 3.
+        this.game = new PuzzleBoard(this.boardSize);
+        PuzzleBoard puzzleBoard = this.game;
+        PuzzleBoard.MoveListener moveListener = this.winListener;
+        if (!puzzleBoard.listeners.contains(moveListener)) {
+            puzzleBoard.listeners.add(moveListener);
+        }
+        this.mainLayout.removeView(this.board);
+        this.board = new PuzzleView(getActivity(), this.game, this.backgroundBitmap);
+        this.mainLayout.addView(this.board);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1, 0.3f);
+        int dimension = (int) getResources().getDimension(R.dimen.marginV);
+        layoutParams.setMargins(dimension, dimension, dimension, dimension);
+        this.board.setLayoutParams(layoutParams);
+        this.mainLayout.removeView(this.spacerView);
+        this.spacerView = new TextView(getActivity());
+        this.mainLayout.addView(this.spacerView);
+        this.spacerView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 0.7f));
+        this.spacerView.setBackgroundColor(getResources().getColor(17170445));
+        // The shuffle is deferred 100 ms and runs through ResetRunnable, which also resets the
+        // status text.
+        this.handler.postDelayed(new ResetRunnable(this), 100);
+        this.statusText.setText("Number of movements " + 0);
+        return inflate;
+    }
+}

@@ -1,0 +1,79 @@
+package app.dialog;
+
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.jalvonex.puzzlesandgamesforkid.R;
+
+public class GridItemClickListener implements AdapterView.OnItemClickListener {
+    public final GridFragment owner;
+
+    public GridItemClickListener(GridFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View v, final int position, long id) {
+
+
+        System.out.println("GridView onclick = " + owner.position);
+        System.out.println("**pointAt in onclick = " + owner.position);
+        System.out.println("**position = " + position);
+
+        // getChildAt uses visible-child index, so position matches only while every item is on
+        // screen.
+        final ViewGroup parent2 =  (ViewGroup) GridFragment.getGridView(owner).getChildAt(position);
+        int childSize = parent2.getChildCount();
+        System.out.println("**childSize = " +childSize);
+        for (int i = 0; i < childSize; i++) {
+            // Stops accepting letters once selectedCount reaches the answer length.
+            if(owner.selectedCount<=(owner.answerChars.length-1)) {
+                if (parent2.getChildAt(i) instanceof TextView && parent2.getChildAt(i).getVisibility() == View.VISIBLE ) {
+                    System.out.println("selectcnt in if = " + owner.selectedCount);
+                    // Every visible TextView is marked revealed before its letter is checked.
+                    GridFragment.markRevealed(owner, (TextView) parent2.getChildAt(i));
+
+                    String str=((TextView) parent2.getChildAt(i)).getText().toString();
+                    if (str.equals("")) {
+                        continue;
+                    }
+                   else if (str.charAt(0) == owner.answerChars[owner.position]){
+                        GridFragment.recordCorrect(owner, str);
+                        owner.typed += str.charAt(0);
+                        // The matched tile is disabled and blanked so it cannot match again.
+                        parent2.getChildAt(i).setEnabled(false);
+                        parent2.getChildAt(i).setClickable(false);
+                        parent2.getChildAt(i).setFocusable(false);
+                        parent2.getChildAt(i).setBackgroundResource(R.drawable.removed_baground);
+                        ((TextView)parent2.getChildAt(i)).setText("");
+                        GridFragment.getAnswerViews(owner)[owner.position].setText(String.valueOf(str.charAt(0)));
+                        owner.selectedCount++;
+                        owner.position++;
+                        // Spaces are stripped since typed never contains them, e.g. "ICE CREAM"
+                        // compares as "ICECREAM".
+                        if (owner.typed.equals(owner.answer.replaceAll("\\s+", ""))) {
+                            Handler handler=new Handler();
+                            // Half-second delay lets the last letter display before completion
+                            // runs.
+                            handler.postDelayed(new CompletionRunnable(this),500);
+                        }
+
+                    }
+                    else if(str.charAt(0) != owner.answerChars[owner.position]){
+                        System.out.println("**pointAt in else = " + owner.position);
+                        GridFragment.getWrongView(owner).startAnimation(GridFragment.getShakeAnimation(owner));
+                    }
+
+
+                }
+
+            }
+
+
+        }
+
+    }
+}

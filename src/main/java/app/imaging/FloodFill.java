@@ -1,0 +1,110 @@
+package app.imaging;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import java.util.Queue;
+
+/**
+ * Scanline fill over a copied pixel array; visited and segments must be assigned before fillSpan
+ * runs.
+ */
+public class FloodFill {
+
+        public int fillColor = 0;
+        public int height = 0;
+
+        public Bitmap bitmap = null;
+        public int[] pixels = null;
+
+        public int[] seedColor = {0, 0, 0};
+        public int[] tolerance = {0, 0, 0};
+        public int width = 0;
+
+        public boolean[] visited;
+        public Queue<Segment> segments;
+
+        public FloodFill( Bitmap bitmap, int targetColor, int newColor ) {
+            this.width = bitmap.getWidth();
+            this.height = bitmap.getHeight();
+            this.bitmap = bitmap;
+
+            pixels = new int[width * height];
+            // Copies a (width-1) x (height-1) region from bitmap offset (1,1) into row 0 onward
+            // with stride width, so the last column and row of the array stay zero.
+            this.bitmap.getPixels( pixels, 0, width, 1, 1, width - 1, height - 1 );
+
+            fillColor = newColor;
+
+            seedColor[0] = Color.red( targetColor );
+            seedColor[1] = Color.green( targetColor );
+            seedColor[2] = Color.blue( targetColor );
+        }
+
+        public void fillSpan( int x, int y ) {
+            // fill to the left of (x, y); at the row start or a visited pixel, step back onto the seed pixel
+            int _x = x;
+            int index = y * width + _x;
+            do {
+                pixels[index] = fillColor;
+
+                visited[index] = true;
+
+                _x--;
+                index--;
+                // Stepping left past column 0 or onto a visited pixel resets index to the seed
+                // pixel, which is already visited, ending the loop only if it no longer matches.
+                if ( _x < 0 || visited[index] ) {
+                    _x++;
+                    index = y * width + x;
+                }
+            }
+            while ( matchesSeed( index ) );
+
+            // _x ends one left of the last filled pixel, so the span starts at _x + 1.
+            int start = _x + 1;
+            // fill to the right from (x, y), queueing the segment filled on this row
+            _x = x;
+            index = y * width + _x;
+            do {
+                pixels[index] = fillColor;
+
+                visited[index] = true;
+
+                _x++;
+                index++;
+                // At the right edge index is one past the row, so the next matchesSeed reads the
+                // following row's first pixel or past the array.
+                if ( _x >= width || visited[index] )
+                    segments.offer( new Segment( start, _x - 1, y ) );
+            }
+            while ( matchesSeed( index ) );
+            // Offered after the loop as well, so a span can be queued twice.
+            segments.offer( new Segment( start, _x - 1, y ) );
+        }
+
+        public boolean matchesSeed( int index ) {
+            // Alpha is ignored; only RGB channels are compared against seed plus or minus
+            // tolerance.
+            int r = (pixels[index] >>> 16 ) & 0xFF;
+            int g = (pixels[index] >>> 8 ) & 0xFF;
+            int b = (pixels[index]) & 0xFF;
+
+            // With tolerance {10,10,10} and seed red 100, red 90 through 110 matches.
+            return r >= seedColor[0] - tolerance[0] && r <= seedColor[0] + tolerance[0] &&
+                    g >= seedColor[1] - tolerance[1] && g <= seedColor[1] + tolerance[1] &&
+                    b >= seedColor[2] - tolerance[2] && b <= seedColor[2] + tolerance[2];
+        }
+
+        public class Segment {
+            public int start;
+            public int end;
+            public int row;
+
+            public Segment( int start, int end, int row ) {
+                this.start = start;
+                this.end = end;
+                this.row = row;
+            }
+        }
+    }

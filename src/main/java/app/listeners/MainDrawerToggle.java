@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.jalvonex.puzzlesandgamesforkid.MainActivity;
+
+public class MainDrawerToggle extends ActionBarDrawerToggle {
+    public final MainActivity activity;
+    /**
+     * The two int values are passed through as the drawer open and close description resources.
+     */
+    public MainDrawerToggle(MainActivity activity, Activity hostActivity, DrawerLayout drawerLayout, Toolbar toolbar, int i, int i2) {
+        super(hostActivity, drawerLayout, toolbar, i, i2);
+        this.activity = activity;
+    }
+
+    public void onDrawerClosed(View drawerView) {
+        // Rebuilds the options menu so it matches whether the drawer is open or closed.
+        activity.supportInvalidateOptionsMenu();
+    }
+
+    public void onDrawerOpened(View drawerView) {
+        activity.supportInvalidateOptionsMenu();
+    }
+}

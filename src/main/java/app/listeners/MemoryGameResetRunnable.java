@@ -1,0 +1,51 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import app.utils.Utils;
+import app.utils2.FlipAnimation;
+
+import com.jalvonex.puzzlesandgamesforkid.MemoryGameActivity;
+
+import java.util.Iterator;
+
+// ===== MemoryGame listeners & runnables =====
+public class MemoryGameResetRunnable implements Runnable {
+    /**
+     * Runs after a pair of cards is shown, to flip unmatched cards back and reopen the grid for
+     * taps.
+     */
+    public final MemoryGameActivity activity;
+        public MemoryGameResetRunnable(MemoryGameActivity activity) { this.activity = activity; }
+        public void run() {
+            activity.gridView.setClickable(true);
+            // Detaches the item listener so taps are ignored while the cards flip back.
+            activity.gridView.setOnItemClickListener(null);
+        System.out.println(Utils.createStringBuilder("Set delay in run : ").append(MemoryGameActivity.getDelay(activity)).toString());
+            if (!activity.isMatched) {
+                // Turn the flipped cards back over
+                for (Iterator iterator = activity.flippedLayouts.iterator(); iterator.hasNext(); ){
+                    Object obj = (RelativeLayout)iterator.next();
+                    FlipAnimation flipanimation1 = new FlipAnimation(((RelativeLayout) (obj)).getChildAt(0), ((RelativeLayout) (obj)).getChildAt(1));
+                    // Visibility 8 is View.GONE; when the front child is hidden the flip runs in
+                    // the opposite direction, so the views are swapped.
+                    if (((RelativeLayout) (obj)).getChildAt(0).getVisibility() == 8)
+                    {
+                        flipanimation1.reverse = false;
+                        View view = flipanimation1.toView;
+                        flipanimation1.toView = flipanimation1.fromView;
+                        flipanimation1.fromView = view;
+                    }
+                    ((RelativeLayout) (obj)).startAnimation(flipanimation1);
+                }
+
+            }
+            // Clears the round state only after the flips are started; the item listener is
+            // reattached before the count is reset.
+            activity.flippedItems.clear();
+            activity.gridView.setOnItemClickListener(activity);
+            activity.flippedCount = 0;
+            activity.flippedLayouts.clear();
+        }
+}

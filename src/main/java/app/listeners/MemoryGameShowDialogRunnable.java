@@ -1,0 +1,30 @@
+package app.listeners;
+
+import com.jalvonex.puzzlesandgamesforkid.MemoryGameActivity;
+import com.jalvonex.puzzlesandgamesforkid.R;
+
+import app.game.listeners.dialog.ResultDialogFragment;
+
+import java.util.Random;
+
+public class MemoryGameShowDialogRunnable implements Runnable {
+    public final MemoryGameActivity activity;
+    public MemoryGameShowDialogRunnable(MemoryGameActivity activity) {
+        this.activity = activity;
+    }
+    public void run() {
+        Random random = new Random();
+        // Picks index 0, 1 or 2, so the right_ans array must hold at least three entries.
+        int index = random.nextInt(3 - 0) + 0;
+        String sRightAns[] = activity.getResources().getStringArray(R.array.right_ans);
+        activity.fragmentManager = activity.getFragmentManager();
+        MemoryGameActivity.setResultDialog(activity, new ResultDialogFragment());
+        // The dialog is shown before its message is set, so the fragment must read the message
+        // after show.
+        MemoryGameActivity.getResultDialog(activity).show(activity.fragmentManager, "dialog");
+        MemoryGameActivity.getResultDialog(activity).setCancelable(false);
+        MemoryGameActivity.getResultDialog(activity).message = sRightAns[index];
+            // Speaks with the shared activity instance, not the captured activity.
+            MemoryGameActivity.getTextToSpeech(MemoryGameActivity.instance).speak(sRightAns[index], 0, null);
+    }
+}
