@@ -1,12 +1,14 @@
 package app.dialog;
 
+import app.kids.core.fragments.HomeFragment;
+
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Load failures are ignored; the AdFragment argument is not kept.
+ * Load failures are ignored; the HomeFragment argument is not kept.
  */
 public class AdErrorListener extends AdListener {
-    public AdErrorListener(AdFragment adFragment) {
+    public AdErrorListener(HomeFragment adFragment) {
     }
 
     @Override

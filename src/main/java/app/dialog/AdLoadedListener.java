@@ -1,5 +1,7 @@
 package app.dialog;
 
+import app.kids.core.fragments.HomeFragment;
+
 import android.os.Build;
 import android.widget.LinearLayout;
 
@@ -8,9 +10,9 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 public class AdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
-    private final AdFragment fragment;
+    private final HomeFragment fragment;
 
-    public AdLoadedListener(AdFragment adFragment) {
+    public AdLoadedListener(HomeFragment adFragment) {
         this.fragment = adFragment;
     }
 
@@ -22,11 +24,11 @@ public class AdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoaded
      */
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-        // The previous ad is destroyed before the new one replaces it in AdFragment.
-        if (AdFragment.getNativeAd(fragment) != null) {
-            AdFragment.getNativeAd(fragment).destroy();
+        // The previous ad is destroyed before the new one replaces it in HomeFragment.
+        if (HomeFragment.getNativeAd(fragment) != null) {
+            HomeFragment.getNativeAd(fragment).destroy();
         }
-        AdFragment.setNativeAd(fragment, unifiedNativeAd);
+        HomeFragment.setNativeAd(fragment, unifiedNativeAd);
         LinearLayout fl = fragment.rootView.findViewById(R.id.fl_adplaceholder);
 
         UnifiedNativeAdView adView = null;
@@ -34,7 +36,7 @@ public class AdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoaded
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             adView = (UnifiedNativeAdView) fragment.getLayoutInflater().inflate(R.layout.ad_unified, null);
         }
-        AdFragment.populateNativeAdView(fragment, unifiedNativeAd, adView);
+        HomeFragment.populateNativeAdView(fragment, unifiedNativeAd, adView);
         // Clears the placeholder so only the newest ad is shown.
         fl.removeAllViews();
         fl.addView(adView);

@@ -1,12 +1,14 @@
 package app.dialog;
 
+import app.kids.core.fragments.HomeFragment;
+
 import com.google.android.gms.ads.VideoController;
 
 /**
- * All callbacks are empty; the AdFragment argument is not kept.
+ * All callbacks are empty; the HomeFragment argument is not kept.
  */
 public class AdVideoListener extends VideoController.VideoLifecycleCallbacks {
-    public AdVideoListener(AdFragment adFragment) {
+    public AdVideoListener(HomeFragment adFragment) {
     }
 
     @Override

@@ -9,7 +9,7 @@ public class CompletionRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Reaches the GridFragment through the listener's owner field.
-        owner.owner.onPuzzleCompleted();
+        // Reaches the GameFragment through the listener's owner field.
+        owner.owner.speakSpelling();
     }
 }

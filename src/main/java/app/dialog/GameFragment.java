@@ -462,6 +462,7 @@ public class GameFragment extends Fragment implements
     public SpeechProgressListener progressListener;
 
     class SpeechProgressListener extends UtteranceProgressListener {
+        public final GameFragment grid = GameFragment.this;
 
         @Override
         public void onStart(String s) {
@@ -480,7 +481,6 @@ public class GameFragment extends Fragment implements
                 System.out.println("in onDone in if..");
                 // Called on a background thread, so the UI work is posted to the UI thread
                 getActivity().runOnUiThread(new ShowDialogRunnable(this));
-                scheduleSpeak();
             }
         }
 

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.jalvonex.puzzlesandgamesforkid.R;
 
 public class GridItemClickListener implements AdapterView.OnItemClickListener {
-    public final GridFragment owner;
+    public final GameFragment owner;
 
-    public GridItemClickListener(GridFragment owner) {
+    public GridItemClickListener(GameFragment owner) {
         this.owner = owner;
     }
 
@@ -19,42 +19,42 @@ public class GridItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View v, final int position, long id) {
 
 
-        System.out.println("GridView onclick = " + owner.position);
-        System.out.println("**pointAt in onclick = " + owner.position);
+        System.out.println("GridView onclick = " + owner.placedCount);
+        System.out.println("**pointAt in onclick = " + owner.placedCount);
         System.out.println("**position = " + position);
 
         // getChildAt uses visible-child index, so position matches only while every item is on
         // screen.
-        final ViewGroup parent2 =  (ViewGroup) GridFragment.getGridView(owner).getChildAt(position);
+        final ViewGroup parent2 =  (ViewGroup) GameFragment.getGridView(owner).getChildAt(position);
         int childSize = parent2.getChildCount();
         System.out.println("**childSize = " +childSize);
         for (int i = 0; i < childSize; i++) {
-            // Stops accepting letters once selectedCount reaches the answer length.
-            if(owner.selectedCount<=(owner.answerChars.length-1)) {
+            // Stops accepting letters once fillCount reaches the answer length.
+            if(owner.fillCount<=(owner.wordChars.length-1)) {
                 if (parent2.getChildAt(i) instanceof TextView && parent2.getChildAt(i).getVisibility() == View.VISIBLE ) {
-                    System.out.println("selectcnt in if = " + owner.selectedCount);
+                    System.out.println("selectcnt in if = " + owner.fillCount);
                     // Every visible TextView is marked revealed before its letter is checked.
-                    GridFragment.markRevealed(owner, (TextView) parent2.getChildAt(i));
+                    GameFragment.setMessageView(owner, (TextView) parent2.getChildAt(i));
 
                     String str=((TextView) parent2.getChildAt(i)).getText().toString();
                     if (str.equals("")) {
                         continue;
                     }
-                   else if (str.charAt(0) == owner.answerChars[owner.position]){
-                        GridFragment.recordCorrect(owner, str);
-                        owner.typed += str.charAt(0);
+                   else if (str.charAt(0) == owner.wordChars[owner.placedCount]){
+                        GameFragment.speakWord(owner, str);
+                        owner.spokenText += str.charAt(0);
                         // The matched tile is disabled and blanked so it cannot match again.
                         parent2.getChildAt(i).setEnabled(false);
                         parent2.getChildAt(i).setClickable(false);
                         parent2.getChildAt(i).setFocusable(false);
                         parent2.getChildAt(i).setBackgroundResource(R.drawable.removed_baground);
                         ((TextView)parent2.getChildAt(i)).setText("");
-                        GridFragment.getAnswerViews(owner)[owner.position].setText(String.valueOf(str.charAt(0)));
-                        owner.selectedCount++;
-                        owner.position++;
-                        // Spaces are stripped since typed never contains them, e.g. "ICE CREAM"
+                        GameFragment.getLetterViews(owner)[owner.placedCount].setText(String.valueOf(str.charAt(0)));
+                        owner.fillCount++;
+                        owner.placedCount++;
+                        // Spaces are stripped since spokenText never contains them, e.g. "ICE CREAM"
                         // compares as "ICECREAM".
-                        if (owner.typed.equals(owner.answer.replaceAll("\\s+", ""))) {
+                        if (owner.spokenText.equals(owner.word.replaceAll("\\s+", ""))) {
                             Handler handler=new Handler();
                             // Half-second delay lets the last letter display before completion
                             // runs.
@@ -62,9 +62,9 @@ public class GridItemClickListener implements AdapterView.OnItemClickListener {
                         }
 
                     }
-                    else if(str.charAt(0) != owner.answerChars[owner.position]){
-                        System.out.println("**pointAt in else = " + owner.position);
-                        GridFragment.getWrongView(owner).startAnimation(GridFragment.getShakeAnimation(owner));
+                    else if(str.charAt(0) != owner.wordChars[owner.placedCount]){
+                        System.out.println("**pointAt in else = " + owner.placedCount);
+                        GameFragment.getMessageView(owner).startAnimation(GameFragment.getShakeAnimation(owner));
                     }
 
 

@@ -3,6 +3,7 @@ package app.imaging;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import java.util.LinkedList;
 import java.util.Queue;
 
 /**
@@ -41,8 +42,37 @@ public class FloodFill {
             seedColor[2] = Color.blue( targetColor );
         }
 
+        public void setTolerance( int[] tolerance ) {
+            this.tolerance = tolerance;
+        }
+
+        /**
+         * Fills the seed's span, then every matching, unvisited pixel in the rows just above and
+         * below each filled span, and writes the pixels back where the constructor read them.
+         */
+        public void floodFill( int x, int y ) {
+            visited = new boolean[width * height];
+            segments = new LinkedList<>();
+            fillSpan( x, y );
+            while ( !segments.isEmpty() ) {
+                Segment segment = segments.remove();
+                for ( int row = segment.row - 1; row <= segment.row + 1; row += 2 ) {
+                    if ( row < 0 || row >= height ) {
+                        continue;
+                    }
+                    for ( int i = segment.start; i <= segment.end; i++ ) {
+                        int index = row * width + i;
+                        if ( !visited[index] && matchesSeed( index ) ) {
+                            fillSpan( i, row );
+                        }
+                    }
+                }
+            }
+            bitmap.setPixels( pixels, 0, width, 1, 1, width - 1, height - 1 );
+        }
+
         public void fillSpan( int x, int y ) {
-            // fill to the left of (x, y); at the row start or a visited pixel, step back onto the seed pixel
+            // fill to the left of (x, y), up to the row start or a visited pixel
             int _x = x;
             int index = y * width + _x;
             do {
@@ -52,11 +82,9 @@ public class FloodFill {
 
                 _x--;
                 index--;
-                // Stepping left past column 0 or onto a visited pixel resets index to the seed
-                // pixel, which is already visited, ending the loop only if it no longer matches.
+                // The span ends at column 0 or at a visited pixel.
                 if ( _x < 0 || visited[index] ) {
-                    _x++;
-                    index = y * width + x;
+                    break;
                 }
             }
             while ( matchesSeed( index ) );

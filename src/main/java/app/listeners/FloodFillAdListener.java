@@ -29,7 +29,7 @@ public class FloodFillAdListener extends AdListener {
         // Loads the next interstitial once the current one closes, so the next show has an ad
         // ready.
         AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().addTestDevice(AdIds.testDeviceId).build();
-        FloodFillActivity.getInterstitialAd(activity).loadAd(adRequest);
+        activity.interstitialAd.loadAd(adRequest);
     }
     public void onAdClicked() {
         

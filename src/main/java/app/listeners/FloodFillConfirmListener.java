@@ -13,7 +13,7 @@ public class FloodFillConfirmListener implements DialogInterface.OnClickListener
      * Resets the drawing before closing the dialog.
      */
     public void onClick(DialogInterface dialog, int which) {
-        FloodFillActivity.getDrawingView(activity).reset();
+        activity.drawingView.resetBitmap();
         dialog.dismiss();
     }
 }

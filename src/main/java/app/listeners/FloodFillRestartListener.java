@@ -11,7 +11,7 @@ public class FloodFillRestartListener implements DialogInterface.OnClickListener
     }
     public void onClick(DialogInterface dialog, int which) {
                 // Hands off to the activity's save routine; the dialog is not dismissed here.
-                FloodFillActivity.triggerSave(activity);
+                activity.saveDrawing();
         return;
     }
 }

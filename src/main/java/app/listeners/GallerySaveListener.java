@@ -19,16 +19,16 @@ public class GallerySaveListener implements View.OnClickListener {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }
 
-        ImageGalleryActivity.setEventName(activity,"");
+        ImageGalleryActivity.setPendingPath(activity,"");
         // Builds the same event name as the share button, for example
         // "Event_SaveGallery_painting_image_2".
-        if (ImageGalleryActivity.getGalleryType(activity) == 1) {
-            ImageGalleryActivity.setEventName(activity,"Event_SaveGallery_drawing_image_");
-        } else if (ImageGalleryActivity.getGalleryType(activity) == 2) {
-            ImageGalleryActivity.setEventName(activity,"Event_SaveGallery_painting_image_");
+        if (ImageGalleryActivity.getCategory(activity) == 1) {
+            ImageGalleryActivity.setPendingPath(activity,"Event_SaveGallery_drawing_image_");
+        } else if (ImageGalleryActivity.getCategory(activity) == 2) {
+            ImageGalleryActivity.setPendingPath(activity,"Event_SaveGallery_painting_image_");
         }
-        ImageGalleryActivity.setEventName(activity,ImageGalleryActivity.getEventName(activity) + position);
-        // Saves the image at the position captured when this listener was made.
-        ImageGalleryActivity.saveImage(activity,position);
+        ImageGalleryActivity.setPendingPath(activity,ImageGalleryActivity.getPendingPath(activity) + position);
+        // Asks to delete the image at the position captured when this listener was made.
+        ImageGalleryActivity.showDeleteDialog(activity,position);
     }
 }

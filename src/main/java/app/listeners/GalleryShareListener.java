@@ -25,19 +25,19 @@ public class GalleryShareListener implements View.OnClickListener {
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }
-        ImageGalleryActivity.setEventName(activity,"");
+        ImageGalleryActivity.setPendingPath(activity,"");
         // Type 1 marks drawings and type 2 paintings; any other type leaves the event name as only
         // the position, for example "3".
-        if (ImageGalleryActivity.getGalleryType(activity) == 1) {
-            ImageGalleryActivity.setEventName(activity,"Event_SaveGallery_drawing_image_");
-        } else if (ImageGalleryActivity.getGalleryType(activity) == 2) {
-            ImageGalleryActivity.setEventName(activity,"Event_SaveGallery_painting_image_");
+        if (ImageGalleryActivity.getCategory(activity) == 1) {
+            ImageGalleryActivity.setPendingPath(activity,"Event_SaveGallery_drawing_image_");
+        } else if (ImageGalleryActivity.getCategory(activity) == 2) {
+            ImageGalleryActivity.setPendingPath(activity,"Event_SaveGallery_painting_image_");
         }
-        ImageGalleryActivity.setEventName(activity,ImageGalleryActivity.getEventName(activity) + position);
+        ImageGalleryActivity.setPendingPath(activity,ImageGalleryActivity.getPendingPath(activity) + position);
         Intent share = new Intent(Intent.ACTION_SEND);
         share.putExtra(Intent.EXTRA_TEXT, "Let your kids enjoy playing with colors by this amazing 'Hindi Kids Games'. To download app use below link. \n https://play.google.com/store/apps/details?id=com.jalvonex.puzzlesandgamesforkid");
         // The position must be valid in the image paths list, or get throws.
-        File file = new File(ImageGalleryActivity.getImagePaths(activity).get(position));
+        File file = new File(ImageGalleryActivity.getPaths(activity).get(position));
         // The authority must match the provider declared in the manifest, or getUriForFile throws
         // IllegalArgumentException.
         Uri uri = FileProvider.getUriForFile(

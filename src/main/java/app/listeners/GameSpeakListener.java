@@ -11,7 +11,7 @@ public class GameSpeakListener implements View.OnClickListener {
     }
     public void onClick(View button) {
          // Speaks the captured activity's word through the shared instance's speech engine.
-         GameActivity.getTextToSpeech(GameActivity.instance).speak(activity.word, 0, null);
+         GameActivity.instance.textToSpeech.speak(activity.word, 0, null);
     }
 
 }

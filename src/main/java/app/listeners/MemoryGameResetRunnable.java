@@ -32,10 +32,10 @@ public class MemoryGameResetRunnable implements Runnable {
                     // the opposite direction, so the views are swapped.
                     if (((RelativeLayout) (obj)).getChildAt(0).getVisibility() == 8)
                     {
-                        flipanimation1.reverse = false;
-                        View view = flipanimation1.toView;
-                        flipanimation1.toView = flipanimation1.fromView;
-                        flipanimation1.fromView = view;
+                        flipanimation1.mReverse = false;
+                        View view = flipanimation1.mToView;
+                        flipanimation1.mToView = flipanimation1.mFromView;
+                        flipanimation1.mFromView = view;
                     }
                     ((RelativeLayout) (obj)).startAnimation(flipanimation1);
                 }

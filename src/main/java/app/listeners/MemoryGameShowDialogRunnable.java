@@ -3,7 +3,7 @@ package app.listeners;
 import com.jalvonex.puzzlesandgamesforkid.MemoryGameActivity;
 import com.jalvonex.puzzlesandgamesforkid.R;
 
-import app.game.listeners.dialog.ResultDialogFragment;
+import app.kids.core.dialogs.ResultDialogFragment;
 
 import java.util.Random;
 

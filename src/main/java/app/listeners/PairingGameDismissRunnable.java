@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.jalvonex.puzzlesandgamesforkid.PairingGameActivity;
 
-import app.game.listeners.dialog.ResultDialogFragment;
+import app.kids.core.dialogs.ResultDialogFragment;
 
 public class PairingGameDismissRunnable implements Runnable {
     public final ResultDialogFragment dialog;

@@ -11,6 +11,7 @@ import java.util.Random;
 public class PuzzleBoard {
 
     public interface MoveListener {
+        void onPuzzleSolved(int moves);
     }
 
     public static final Random random = new Random();

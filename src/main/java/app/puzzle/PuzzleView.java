@@ -215,16 +215,16 @@ public class PuzzleView extends View {
                     int moveNumber = board.moveCount;
                     for (Object e : board.listeners) {
                         // Every listener must be a MoveCounter, or this cast throws.
-                        TextView view = CounterViews.getCounterView(((MoveCounter) e).counterViews);
+                        TextView view = CounterViews.getStatusView(((MoveCounter) e).fragment);
                         int moveNumberText = board.moveCount;
                         String s = Integer.toString(moveNumberText);
                         view.setText("Number of movements "+ s);
                     }
-                    // onMove runs only on the move that solves the board, with the final count.
+                    // onPuzzleSolved runs only on the move that solves the board, with the final count.
                     if (board.isSolved()) {
                         int i = moveNumber;
                         for (Object e : board.listeners)
-                            ((MoveCounter) e).onMove(i);
+                            ((MoveCounter) e).onPuzzleSolved(i);
                     }
                     break;
                 }

@@ -7,8 +7,6 @@ import android.os.Parcelable;
 import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.ads.zzaxi;
 import com.google.android.gms.internal.ads.zzbqs;
@@ -78,15 +76,6 @@ public class Utils {
         return new StringBuilder(size).append(p1).append(p2).append(p3).toString();
     }
 
-    /**
-     * Appends the recycler's exception label to the caller's builder, which is changed in place,
-     * and returns the whole text.
-     */
-    public static String exceptionLabelWithSuffix(RecyclerView recycler, StringBuilder builder) {
-        builder.append(recycler.exceptionLabel());
-        return builder.toString();
-    }
-
     public static String labelWithValue(String label, Object value) {
         return label + value;
     }
@@ -123,6 +112,14 @@ public class Utils {
 
     public static StringBuilder createStringBuilder(String label) {
         return new StringBuilder().append(label);
+    }
+
+    public static StringBuilder newBuilderFrom(String text) {
+        return new StringBuilder(text);
+    }
+
+    public static String concatStrings(String first, String second) {
+        return first.concat(second);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.puzzle.grid;
 
-import app.puzzle.games.db.GameDbHelper;
+import app.kids.games.database.GameDbHelper;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;

@@ -1,7 +1,5 @@
 package app.puzzle.grid;
 
-import app.image.loader.ImageLoader;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -11,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.jalvonex.puzzlesandgamesforkid.R;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -63,7 +62,7 @@ public class FileImageAdapter extends BaseAdapter {
             v1=convertview;
         }
 
-        ImageLoader.with(context).load(new StringBuilder("file://").append(paths.get(position)).toString()).into(holder.image, null);
+        Picasso.with(context).load(new StringBuilder("file://").append(paths.get(position)).toString()).into(holder.image, null);
         return v1;
     }
 

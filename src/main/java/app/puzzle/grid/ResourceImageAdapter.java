@@ -1,8 +1,5 @@
 package app.puzzle.grid;
 
-import app.image.loader.ImageLoader;
-import app.image.loader.ImageRequest;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -12,6 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.jalvonex.puzzlesandgamesforkid.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Grid adapter that shows drawable resources from an int array, each scaled to a fixed size.
@@ -59,9 +58,9 @@ public class ResourceImageAdapter extends BaseAdapter {
             holder=(ResourceImageHolder)convertView.getTag();
             v1=convertView;
         }
-        ImageRequest builder = ImageLoader.with(context).load(images[position]);
+        RequestCreator builder = Picasso.with(context).load(images[position]);
         // Each image is resized to 160 by 160 before it is placed in the cell.
-        builder.data.resize(160, 160);
+        builder.resize(160, 160);
         builder.into(holder.image, null);
         return v1;
     }

@@ -1,7 +1,5 @@
 package app.puzzle.grid;
 
-import app.image.loader.ImageLoader;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -12,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.jalvonex.puzzlesandgamesforkid.R;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -85,7 +84,7 @@ public class ThumbnailAdapter extends BaseAdapter
         }
         // Position maps to an index in paths via imageIds, e.g. imageIds [3, 0] show paths[3] then
         // paths[0]; only secondImage receives a picture.
-        ImageLoader.with(context).load(paths.get(imageIds.get(position))).into(holder.secondImage, null);
+        Picasso.with(context).load(paths.get(imageIds.get(position))).into(holder.secondImage, null);
         return gridViewImageOverlap;
     }
 

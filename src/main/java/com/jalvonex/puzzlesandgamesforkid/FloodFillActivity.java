@@ -57,7 +57,7 @@ public class FloodFillActivity extends AppCompatActivity implements View.OnClick
      * Pictures are picked by index. imagePosition must be 0 to 24 to match these 25 entries, or
      * setBitmap throws an index error.
      */
-    public int[] imageResIds = {R.drawable.image1,R.drawable.image2, R.drawable.image3,
+    public static int[] imageResIds = {R.drawable.image1,R.drawable.image2, R.drawable.image3,
             R.drawable.image4, R.drawable.image5, R.drawable.image6, R.drawable.image7,
             R.drawable.image8, R.drawable.image9, R.drawable.image10, R.drawable.image11,
             R.drawable.image12, R.drawable.image13, R.drawable.image14, R.drawable.image15,

@@ -1,7 +1,7 @@
 package com.jalvonex.puzzlesandgamesforkid;
 
-import app.kids.games.dialog.ResultDialog;
-import app.kids.games.dialog.WordFragment;
+import app.dialog.GameFragment;
+import app.dialog.PlayAgainDialog;
 import app.listeners.AdIds;
 import app.listeners.GameSpeakListener;
 import app.utils2.PrefsManager;
@@ -41,7 +41,7 @@ public class GameActivity extends AppCompatActivity implements TextToSpeech.OnIn
     public GameDbHelper database;
     public int wordIndex=0;
     public int score=0;
-    public ResultDialog resultDialog;
+    public PlayAgainDialog resultDialog;
     public String word;
     public AdView adView;
 
@@ -155,7 +155,7 @@ public class GameActivity extends AppCompatActivity implements TextToSpeech.OnIn
             args.putString("category", category);
             args.putString("image", imageName);
             args.putString("word_marathi", wordsMarathi.get(wordIndex));
-            Fragment fragment = new WordFragment();
+            Fragment fragment = new GameFragment();
             fragment.setArguments(args);
             // Replacing rather than adding keeps only one word fragment in content_frame.
             getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment, "").commit();
@@ -167,8 +167,8 @@ public class GameActivity extends AppCompatActivity implements TextToSpeech.OnIn
             questionNumberText.setText(String.valueOf(questionIndex));
             System.out.println(new StringBuilder("GameActivity Wordcnt = ").append(questionIndex).append(" word = ").append(word).toString());
         } else if (questionIndex >= words.size()) {
-            resultDialog = new ResultDialog();
-            resultDialog.category=category;
+            resultDialog = new PlayAgainDialog();
+            resultDialog.levelKey=category;
             resultDialog.show(fragmentManager, "dialog");
         }
 

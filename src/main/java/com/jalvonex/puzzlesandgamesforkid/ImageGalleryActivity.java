@@ -1,6 +1,5 @@
 package com.jalvonex.puzzlesandgamesforkid;
 
-import app.imaging.loader.ImageRequestManager;
 import app.listeners.AdIds;
 import app.listeners.GalleryAdListener;
 import app.listeners.GalleryCancelListener;
@@ -25,6 +24,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class ImageGalleryActivity extends AppCompatActivity implements AdapterVi
         return activity.category;
     }
 
-    public static ArrayList getPaths(ImageGalleryActivity activity) {
+    public static ArrayList<String> getPaths(ImageGalleryActivity activity) {
         return activity.paths;
     }
 
@@ -160,8 +160,8 @@ public class ImageGalleryActivity extends AppCompatActivity implements AdapterVi
         dialog.show();
         ImageView imageView = dialog.findViewById(R.id.largeImage);
 
-        //create object of ImageRequestManager
-        ImageRequestManager imageRequestManager = ImageRequestManager.from(this);
+        //create object of Picasso
+        Picasso imageRequestManager = Picasso.with(this);
 
         // Grid positions index straight into paths, so paths must stay in step with the adapter's
         // items.

@@ -46,9 +46,9 @@ public class Jigsaw_Activity extends AppCompatActivity {
             AlertDialog dialog = builder.show();
 
 			// Hides a leftover snackbar so it does not sit over the exit dialog.
-			if (CounterViews.snackbar != null && CounterViews.snackbar.isShown())
+			if (CounterViews.winSnackbar != null && CounterViews.winSnackbar.isShown())
 			{
-                CounterViews.snackbar.dismiss();
+                CounterViews.winSnackbar.dismiss();
 			}
 		}
 	}

@@ -1,9 +1,8 @@
 package com.jalvonex.puzzlesandgamesforkid;
 
-import app.imaging.loader.ImageRequestManager;
 import app.listeners.PairingGameDismissRunnable;
 import app.kids.core.dialogs.ResultDialogFragment;
-import app.kids.core.pairing.PairingTile;
+import app.listeners.main.pairing.PairPoint;
 
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
@@ -21,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.jalvonex.puzzlesandgamesforkid.PairingGameModel.PairingGameView;
+import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public String[] categoryResources;
 	public static PairingGameActivity lastInstance, instance;
 	//view reference
 	public PairingGameView pairingGameView;
-	public List<PairingTile> tiles = new ArrayList<>();
+	public List<PairPoint> tiles = new ArrayList<>();
 	public TextView textView1, textView2, textView3, textView4;
 	public ImageView imageView1, imageView2, imageView3, imageView4;
 
@@ -61,8 +61,8 @@ public String[] categoryResources;
 	public List<HashMap<String ,Integer>> imagePoints = new ArrayList<>();
 	public List<HashMap<String ,Integer>> textPoints = new ArrayList<>();
 
-	public List<PairingTile> imageTiles = new ArrayList<>();
-	public List<PairingTile> textTiles = new ArrayList<>();
+	public List<PairPoint> imageTiles = new ArrayList<>();
+	public List<PairPoint> textTiles = new ArrayList<>();
 
 	public List<Integer> imageIndex = new ArrayList<>();
 	public List<Integer> textIndex = new ArrayList<>();
@@ -124,8 +124,8 @@ public String[] categoryResources;
 			usedIndex.add(index);
 
 			//assigning views, index and name to the new fabricated instances of Pairing tile class
-			PairingTile imageTile = new PairingTile();
-			PairingTile textTile = new PairingTile();
+			PairPoint imageTile = new PairPoint();
+			PairPoint textTile = new PairPoint();
 
 			// Image and text tiles share the slot number here; generateBoard later swaps in word
 			// indices.
@@ -329,14 +329,14 @@ public String[] categoryResources;
 		//displaying drawables and text
 		for( int i = 0; i < imageTiles.size(); i++){
 
-			PairingTile imageTile = imageTiles.get(i);
-			PairingTile textTile = textTiles.get(i);
+			PairPoint imageTile = imageTiles.get(i);
+			PairPoint textTile = textTiles.get(i);
 			HashMap<String,Integer> imagePoint = imagePoints.get(i);
 			HashMap<String,Integer> textPoint = textPoints.get(i);
 			//for drawable view and linking it to the drawable folder
 			ImageView imageView = (ImageView)imageTile.view;
 
-			ImageRequestManager imageRequestManager = ImageRequestManager.from(PairingGameActivity.this);
+			Picasso imageRequestManager = Picasso.with(PairingGameActivity.this);
 			// Assumes asset list order matches the order of the category's word array.
 			String imagePath = "file:///android_asset/"+ categoryFolders[currentIndex]+ "/" +assetFiles[imageIndex.get(i)];
 			imageRequestManager.load(imagePath)

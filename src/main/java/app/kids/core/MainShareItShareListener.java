@@ -1,0 +1,26 @@
+package app.kids.core;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.jalvonex.puzzlesandgamesforkid.MainActivity;
+
+public class MainShareItShareListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public MainShareItShareListener(MainActivity activity) {
+        this.activity = activity;
+    }
+    public void onClick(View button) {
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("text/plain");
+        // Limits the share to one package; when that app is missing, the toast is shown.
+        share.setPackage("com.lenovo.anyshare.gps");
+        share.putExtra(Intent.EXTRA_TEXT, "" + activity.shareText);
+        try {
+            activity.startActivity(share);
+        } catch (Exception e) {
+            Toast.makeText(activity.getApplicationContext(), "SHAREit not Installed", Toast.LENGTH_SHORT).show();
+        }
+    }
+}
