@@ -232,8 +232,9 @@ public class PairingGameView extends View {
                     if (selectedPoints.size() > 0) {
                         for (Iterator<PairPoint> it = selectedPoints.iterator(); it.hasNext(); ) {
                             PairPoint temp = it.next();
-                            // a point that is already selected is still added again
+                            // a point that is already selected is not added again
                             if (temp.x == point.x && temp.y == point.y) {
+                                return false;
                             }
                             selectedPoints.add(point);
                             System.out.println("templist size: " + selectedPoints.size());
