@@ -25,7 +25,7 @@ public class ShowDialogRunnable implements Runnable {
         owner.grid.winDialog.imageName = owner.grid.imageName;
 
         owner.grid.winDialog.show(owner.grid.fragmentManager, "dialog");
-        // Puzzle setup runs after the dialog is queued to show.
+        // The next word is scheduled once the dialog is queued to show.
         owner.grid.scheduleSpeak();
 
     }
