@@ -36,6 +36,9 @@ import java.util.List;
 public class SpellingTest {
     @Before
     public void forgetSharedState() {
+        if (GameDbHelper.instance != null) {
+            GameDbHelper.instance.helper.close();
+        }
         GameDbHelper.instance = null;
         GameActivity.instance = null;
     }
