@@ -91,7 +91,7 @@ public class FloodFill {
 
             // _x ends one left of the last filled pixel, so the span starts at _x + 1.
             int start = _x + 1;
-            // fill to the right from (x, y), queueing the segment filled on this row
+            // fill to the right from (x, y) up to the row end or a visited pixel, then queue the span
             _x = x;
             index = y * width + _x;
             do {
@@ -101,13 +101,12 @@ public class FloodFill {
 
                 _x++;
                 index++;
-                // At the right edge index is one past the row, so the next matchesSeed reads the
-                // following row's first pixel or past the array.
-                if ( _x >= width || visited[index] )
-                    segments.offer( new Segment( start, _x - 1, y ) );
+                // The span ends at the last column or at a visited pixel.
+                if ( _x >= width || visited[index] ) {
+                    break;
+                }
             }
             while ( matchesSeed( index ) );
-            // Offered after the loop as well, so a span can be queued twice.
             segments.offer( new Segment( start, _x - 1, y ) );
         }
 

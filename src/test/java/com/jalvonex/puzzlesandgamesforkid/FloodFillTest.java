@@ -71,4 +71,21 @@ public class FloodFillTest {
         assertEquals(ORANGE, bitmap.getPixel(18, 18));
         assertEquals(Color.WHITE, bitmap.getPixel(9, 9));
     }
+
+    @Test(timeout = 10000)
+    public void fillSeededInTheLastColumnStaysInItsRow() {
+        // White, with a black line down column 10; a tap's own x and y are the seed, as in the app.
+        Bitmap bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        for (int i = 0; i < 20; i++) {
+            bitmap.setPixel(10, i, Color.BLACK);
+        }
+        for (int y : new int[]{19, 5}) {
+            FloodFill fill = new FloodFill(bitmap, bitmap.getPixel(19, y), RED);
+            fill.setTolerance(new int[]{10, 10, 10});
+            fill.floodFill(19, y);
+        }
+        assertEquals(RED, bitmap.getPixel(15, 15));
+        assertEquals(Color.WHITE, bitmap.getPixel(3, 7));
+    }
 }
