@@ -146,8 +146,8 @@ public class MemoryGameActivity extends AppCompatActivity implements AdapterView
         flippedItems.clear();
         flippedCount = 0;
         foundItems.clear();
-        // Square cells: the screen's width shared by the columns, less the 5 px margin on each side.
-        int size = getResources().getDisplayMetrics().widthPixels / gridView.getNumColumns() - 10;
+        // Square cells: the screen's width shared by the layout's four columns, less the 5 px margins.
+        int size = getResources().getDisplayMetrics().widthPixels / 4 - 10;
         gridView.setAdapter(new ThumbnailAdapter(this, imageIds, size, paths));
         gridView.setOnItemClickListener(this);
     }

@@ -59,6 +59,14 @@ public class MemoryGameTest {
     }
 
     @Test
+    public void firstBoardCardsAreSquareAndFitTheirColumn() {
+        View card = ((ViewGroup) grid.getChildAt(0)).getChildAt(0);
+        assertTrue(card.getWidth() > 0);
+        assertEquals(card.getWidth(), card.getHeight());
+        assertTrue(card.getWidth() <= grid.getColumnWidth());
+    }
+
+    @Test
     public void cardsTurnUpPairsStayUpAndOtherPairsTurnBack() {
         assertEquals(12, grid.getAdapter().getCount());
         assertFalse(faceUp(0));
