@@ -18,7 +18,8 @@ public class AdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoaded
 
     /**
      * Called when a native ad is loaded. Destroys the previous ad, populates the ad view
-     * (only inflated on Android O and newer) and shows it in the ad placeholder.
+     * (only inflated on Android O and newer, so older versions show none) and shows it in the ad
+     * placeholder.
      *
      * @param unifiedNativeAd The native ad that was loaded.
      */
@@ -32,9 +33,12 @@ public class AdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoaded
         LinearLayout fl = fragment.rootView.findViewById(R.id.fl_adplaceholder);
 
         UnifiedNativeAdView adView = null;
-        // The ad view is inflated only on Android O or newer; otherwise adView stays null.
+        // The ad view is inflated only on Android O or newer; below that no ad is shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             adView = (UnifiedNativeAdView) fragment.getLayoutInflater().inflate(R.layout.ad_unified, null);
+        }
+        if (adView == null) {
+            return;
         }
         HomeFragment.populateNativeAdView(fragment, unifiedNativeAd, adView);
         // Clears the placeholder so only the newest ad is shown.

@@ -23,6 +23,7 @@ import com.jalvonex.puzzlesandgamesforkid.R;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -88,7 +89,9 @@ public class CounterViews extends Fragment {
         }
         if (arrayList != null) {
             try {
-                bitmap = BitmapFactory.decodeStream(getActivity().getAssets().open("bgimages/" + ((String) arrayList.get(i))));
+                InputStream in = getActivity().getAssets().open("bgimages/" + ((String) arrayList.get(i)));
+                bitmap = BitmapFactory.decodeStream(in);
+                in.close();
             } catch (IOException e2) {
                 System.out.println("shows error in CustomGrid : " + e2);
             }

@@ -332,10 +332,13 @@ public class GameFragment extends Fragment implements
 
     @Override
     public void onDestroy() {
-        // Both engines are also stopped and shut down in onPause, which runs before onDestroy.
+        // onPause only stops both engines, so a resumed word still speaks; they are shut down here.
         if (ttsPrimary != null) {
             ttsPrimary.stop();
             ttsPrimary.shutdown();
+        }
+        if (ttsSecondary != null) {
+            ttsSecondary.shutdown();
         }
         super.onDestroy();
     }
@@ -365,11 +368,9 @@ public class GameFragment extends Fragment implements
     public void onPause() {
         if (ttsPrimary != null) {
             ttsPrimary.stop();
-            ttsPrimary.shutdown();
         }
         if (ttsSecondary != null) {
             ttsSecondary.stop();
-            ttsSecondary.shutdown();
         }
         super.onPause();
     }

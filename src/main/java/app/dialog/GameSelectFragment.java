@@ -80,8 +80,7 @@ public class GameSelectFragment extends Fragment {
         System.out.println("RecyclerViewFragment : " + index + " " + folderName);
         if (index == 2) {
             prefs.open();
-            // An empty result, from a missing "solved" key, falls into the default branch below
-            // and marks "misc".
+            // An empty result, from a missing "solved" key, matches no case below.
             solved_category = prefs.prefs.getString("solved", "");
             System.out.println("T solved_category = " + solved_category);
 
@@ -154,10 +153,8 @@ public class GameSelectFragment extends Fragment {
                     prefs.editor.commit();
                     choice[4] = "vegetable";
                     break;
-                case "animal":
-                // "animal" and any unknown value both mark "misc" and reveal choice[7], not
-                // choice[0].
-                default:
+                // "animal" is marked above; a missing or unknown value marks nothing.
+                case "misc":
                     prefs.open();
                     prefs.editor.putString("misc", "misc_solved");
                     prefs.open();
@@ -199,6 +196,7 @@ public class GameSelectFragment extends Fragment {
                     // A failed open leaves a null slot at that position; the adapter gets the
                     // array with nulls and unchanged length.
                     drawables[i]= Drawable.createFromStream(is, null);
+                    is.close();
                 } catch (IOException e) {
                     System.out.println("shows error in CustomGrid : " + e);
                 }

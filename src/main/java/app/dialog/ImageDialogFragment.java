@@ -56,6 +56,7 @@ public  class ImageDialogFragment extends DialogFragment {
 			// contains "null".
 			InputStream is=getActivity().getAssets().open(folder+"/"+imageName);
 			myDrawable = Drawable.createFromStream(is, null);
+			is.close();
 		} catch (IOException e) {
 			System.out.println("shows error in CustomGrid : "+e);
 		}

@@ -31,9 +31,8 @@ public class FloodFill {
             this.bitmap = bitmap;
 
             pixels = new int[width * height];
-            // Copies a (width-1) x (height-1) region from bitmap offset (1,1) into row 0 onward
-            // with stride width, so the last column and row of the array stay zero.
-            this.bitmap.getPixels( pixels, 0, width, 1, 1, width - 1, height - 1 );
+            // Copies the whole bitmap with stride width, so pixels[y * width + x] is pixel (x, y).
+            this.bitmap.getPixels( pixels, 0, width, 0, 0, width, height );
 
             fillColor = newColor;
 
@@ -68,7 +67,7 @@ public class FloodFill {
                     }
                 }
             }
-            bitmap.setPixels( pixels, 0, width, 1, 1, width - 1, height - 1 );
+            bitmap.setPixels( pixels, 0, width, 0, 0, width, height );
         }
 
         public void fillSpan( int x, int y ) {

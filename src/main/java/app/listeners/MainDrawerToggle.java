@@ -20,11 +20,13 @@ public class MainDrawerToggle extends ActionBarDrawerToggle {
     }
 
     public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
         // Rebuilds the options menu so it matches whether the drawer is open or closed.
         activity.supportInvalidateOptionsMenu();
     }
 
     public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
         activity.supportInvalidateOptionsMenu();
     }
 }

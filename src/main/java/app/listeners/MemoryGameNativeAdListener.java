@@ -21,10 +21,12 @@ public class MemoryGameNativeAdListener implements UnifiedNativeAd.OnUnifiedNati
         MemoryGameActivity.setNativeAd(activity, ad);
         LinearLayout frameLayout = (LinearLayout) activity.findViewById(R.id.fl_adplaceholder);
         UnifiedNativeAdView adView = null;
-        // The ad view is inflated only on API 26 and up; below that, a null view is passed to
-        // populate and then added to the layout.
+        // The ad view is inflated only on API 26 and up; below that no ad is shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
+        }
+        if (adView == null) {
+            return;
         }
         MemoryGameActivity.populateNativeAdView(activity, ad, adView);
         // Clears the placeholder so only one ad view is shown.

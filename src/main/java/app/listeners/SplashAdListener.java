@@ -9,6 +9,8 @@ import com.google.android.gms.ads.AdListener;
 // ===== SplashScreen ad listener =====
 public class SplashAdListener extends AdListener {
     public final SplashScreen screen;
+    // Set once leaving the app has opened the main screen, so closing the ad does not open another.
+    public boolean mainStarted;
     public SplashAdListener(SplashScreen splashScreen) {
         screen = splashScreen;
     }
@@ -18,7 +20,7 @@ public class SplashAdListener extends AdListener {
 
     /**
      * Each of these paths opens the main screen, so the splash goes on whether the ad fails,
-     * leaves the app or closes.
+     * leaves the app or closes; closing it after leaving the app opens no second one.
      */
     public void onAdFailedToLoad(int i) {
                 screen.startActivity(new Intent(screen.getBaseContext(), MainActivity.class));
@@ -34,9 +36,12 @@ public class SplashAdListener extends AdListener {
 
     public void onAdLeftApplication() {
                 screen.startActivity(new Intent(screen.getBaseContext(), MainActivity.class));
+                mainStarted = true;
     }
 
     public void onAdClosed() {
-                screen.startActivity(new Intent(screen.getBaseContext(), MainActivity.class));
+                if (!mainStarted) {
+                    screen.startActivity(new Intent(screen.getBaseContext(), MainActivity.class));
+                }
     }
 }

@@ -227,10 +227,20 @@ public class FloodFillActivity extends AppCompatActivity implements View.OnClick
             fileOutputStream.close();
         }
         catch (Exception exception) {
-            Log.e("imgException", exception.getMessage());
+            // A failed write is neither stored, shared nor announced, and its partial file goes.
+            Log.e("imgException", String.valueOf(exception));
+            try {
+                if (fileOutputStream != null)
+                    fileOutputStream.close();
+            } catch (IOException ignored) {
+            }
+            imageFile.delete();
+            // No share is pending, so onResume leaves an earlier saved file alone.
+            shareRequested = false;
+            return;
         }
         String path = imageFile.getPath();
-        // Stored even if writing failed. onResume deletes this file after a share.
+        // Stored only when writing succeeded. onResume deletes this file after a share.
         savedImagePath = path;
 
         Intent intent;

@@ -61,11 +61,8 @@ public class GameActivity extends AppCompatActivity implements TextToSpeech.OnIn
         instance = this;
         fragmentManager = getFragmentManager();
 
-        if(savedInstanceState == null){
-            // Created only on a fresh start. After recreation from saved state, textToSpeech stays
-            // null.
-            textToSpeech = new TextToSpeech(getApplicationContext(),this);
-        }
+        // Created on every start, a recreation from saved state included; shut down in onDestroy.
+        textToSpeech = new TextToSpeech(getApplicationContext(),this);
         prefHelper = new PrefsManager(this);
         words = new ArrayList<String>();
         wordsMarathi = new ArrayList<String>();
@@ -110,6 +107,12 @@ public class GameActivity extends AppCompatActivity implements TextToSpeech.OnIn
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        textToSpeech.shutdown();
+        super.onDestroy();
     }
 
     @Override

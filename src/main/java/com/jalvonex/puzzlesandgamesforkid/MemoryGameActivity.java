@@ -115,6 +115,12 @@ public class MemoryGameActivity extends AppCompatActivity implements AdapterView
     }
 
     @Override
+    public void onDestroy() {
+        textToSpeech.shutdown();
+        super.onDestroy();
+    }
+
+    @Override
     public void onInit(int status) {
         if (status == TextToSpeech.SUCCESS) {
             int result = textToSpeech.setLanguage(Locale.UK);

@@ -176,7 +176,7 @@ public String[] categoryResources;
 		int ans_res_index = index;
 		dialog.message = rightAnswers[ans_res_index];
 
-		// Uses the static instance's engine, which only exists if it was created in onCreate.
+		// Uses the static instance's engine, created in its onCreate.
 		TextToSpeech t_s = instance.tts; // tts
 		t_s.speak(rightAnswers[ans_res_index], TextToSpeech.QUEUE_FLUSH, null);
 		// Closes the praise dialog after 2 seconds.
@@ -188,9 +188,8 @@ public String[] categoryResources;
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_pairing_game);
 		instance = this;
-		// Engine is only created on a fresh start, so after recreation tts stays null.
-		if(savedInstanceState==null)
-			tts = new TextToSpeech(getApplicationContext(), this);
+		// Created on every start, a recreation included; shut down in onDestroy.
+		tts = new TextToSpeech(getApplicationContext(), this);
 		//reference and initialization of toolbar and its components
 		TextView title;
 		Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
@@ -251,6 +250,12 @@ public String[] categoryResources;
 		String groupType =  getIntent().getStringExtra("type");
 		//passing false as a parameter so that praise not shown when category selected for first time
 		initializeView(false);
+	}
+
+	@Override
+	public void onDestroy() {
+		tts.shutdown();
+		super.onDestroy();
 	}
 
 	@Override
@@ -326,6 +331,8 @@ public String[] categoryResources;
 	//places the image and text tiles at their points and hands them to the game view
 	public final synchronized void generateBoard(){
 		System.out.println("in generating board ");
+		// Only this board's tiles are handed on, not those of earlier rounds.
+		tiles.clear();
 		//displaying drawables and text
 		for( int i = 0; i < imageTiles.size(); i++){
 

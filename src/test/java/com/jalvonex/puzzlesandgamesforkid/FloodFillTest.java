@@ -31,11 +31,11 @@ public class FloodFillTest {
         return bitmap;
     }
 
-    /** Fills from bitmap pixel (x, y): FloodFill works on the pixels read from offset (1, 1). */
+    /** Fills from bitmap pixel (x, y). */
     private static void fill(Bitmap bitmap, int x, int y, int color, int tolerance) {
         FloodFill fill = new FloodFill(bitmap, bitmap.getPixel(x, y), color);
         fill.setTolerance(new int[]{tolerance, tolerance, tolerance});
-        fill.floodFill(x - 1, y - 1);
+        fill.floodFill(x, y);
     }
 
     @Test
@@ -86,6 +86,7 @@ public class FloodFillTest {
             fill.floodFill(19, y);
         }
         assertEquals(RED, bitmap.getPixel(15, 15));
+        assertEquals(RED, bitmap.getPixel(11, 0));
         assertEquals(Color.WHITE, bitmap.getPixel(3, 7));
     }
 }

@@ -2,6 +2,7 @@ package com.jalvonex.puzzlesandgamesforkid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,11 +30,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -150,5 +155,37 @@ public class PaintingTest {
 
         controller.pause().resume();
         assertFalse(copy.exists());
+    }
+
+    @Test
+    public void aFillStillWaitingWhenTheDrawingIsResetLeavesTheNewDrawingClean() {
+        List<Runnable> waiting = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(waiting::add);
+        FloodFillActivity painting = Robolectric.buildActivity(FloodFillActivity.class,
+                new Intent().putExtra("imgPosition", 3)).setup().get();
+        idle();
+        FloodFillDrawingView drawing = painting.drawingView;
+        tap(drawing, 10, 10);
+        painting.findViewById(R.id.new_btn).performClick();
+        confirm();
+        waiting.forEach(Runnable::run);
+        idle();
+        assertEquals(Color.WHITE, drawing.getCurrentBitmap().getPixel(10, 10));
+    }
+
+    @Test
+    public void aDrawingThatCannotBeWrittenIsNeitherAnnouncedNorShared() throws Exception {
+        // A file where the save folder should be makes every write fail.
+        folder.getParentFile().mkdirs();
+        new FileOutputStream(folder).close();
+        FloodFillActivity painting = Robolectric.buildActivity(FloodFillActivity.class,
+                new Intent().putExtra("imgPosition", 0)).setup().get();
+        idle();
+        painting.findViewById(R.id.save_btn).performClick();
+        confirm();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        painting.findViewById(R.id.share_btn).performClick();
+        assertNull(shadowOf(painting).getNextStartedActivity());
+        assertNull(painting.savedImagePath);
     }
 }

@@ -101,4 +101,17 @@ public class PairingTest {
         idleFor(2000);
         assertFalse(praise.getDialog() != null && praise.getDialog().isShowing());
     }
+
+    @Test
+    public void aRecreatedGameStillSpeaksItsPraise() {
+        PairingGameActivity game = Robolectric.buildActivity(PairingGameActivity.class).setup()
+                .recreate().windowFocusChanged(true).get();
+        idleFor(10);
+        for (PairPoint picture : game.imageTiles) {
+            drag(game.pairingGameView, picture, wordOf(game, picture, true));
+        }
+        idleFor(1010);
+        ResultDialogFragment praise = (ResultDialogFragment) game.getFragmentManager().findFragmentByTag("dialog");
+        assertEquals(praise.message, shadowOf(game.tts).getLastSpokenText());
+    }
 }

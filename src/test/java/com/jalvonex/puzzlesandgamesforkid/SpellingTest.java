@@ -1,6 +1,7 @@
 package com.jalvonex.puzzlesandgamesforkid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.GameFragment;
+import app.dialog.GameSelectFragment;
 import app.dialog.ImageDialogFragment;
 import app.dialog.PlayAgainDialog;
 import app.kids.games.database.GameDbHelper;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -89,6 +92,9 @@ public class SpellingTest {
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
         assertEquals("जानवर", ((TextView) first.itemView.findViewById(R.id.cat_text)).getText().toString());
         assertEquals("0/4", ((TextView) first.itemView.findViewById(R.id.textView)).getText().toString());
+        // With no category solved yet, the last one is not recorded as solved.
+        GameSelectFragment select = (GameSelectFragment) levels.getFragmentManager().findFragmentByTag("spelling_game_cat_selection");
+        assertEquals("misc_gray", select.choice[7]);
         RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(7);
         assertEquals("व्यवसाय", ((TextView) last.itemView.findViewById(R.id.cat_text)).getText().toString());
 
@@ -134,6 +140,22 @@ public class SpellingTest {
         GameActivity reopened = openGame("animal");
         assertEquals("DOG", word(reopened).word);
         assertEquals("2", reopened.questionNumberText.getText().toString());
+    }
+
+    @Test
+    public void speechGoesOnAfterLeavingAndAfterRecreatingTheGame() {
+        ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class,
+                new Intent().putExtra("category", "animal")).setup();
+        idleFor(10);
+        controller.pause().resume();
+        GameFragment word = word(controller.get());
+        assertFalse(shadowOf(word.ttsPrimary).isShutdown());
+        assertFalse(shadowOf(word.ttsSecondary).isShutdown());
+
+        GameActivity recreated = controller.recreate().get();
+        idleFor(10);
+        recreated.findViewById(R.id.btn_sound).performClick();
+        assertEquals("CAT", shadowOf(recreated.textToSpeech).getLastSpokenText());
     }
 
     @Test

@@ -475,7 +475,7 @@ public class FloodFillDrawingView extends View {
     }
 
     @Override
-    public void onDraw(Canvas canvas) {
+    public synchronized void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // The committed image is drawn first. The stroke still being drawn goes on top of it and
         // is not yet part of the bitmap.
@@ -509,7 +509,7 @@ public class FloodFillDrawingView extends View {
         }
     }
     @Override
-    public boolean onTouchEvent(MotionEvent event) {
+    public synchronized boolean onTouchEvent(MotionEvent event) {
         float x = event.getX();
         float y = event.getY();
         switch (event.getAction()){
@@ -527,7 +527,7 @@ public class FloodFillDrawingView extends View {
                     // Taps on any colour listed in colorSet start no fill.
                     if(!colorSet.contains(targetColor)){
                         // Each allowed tap replaces fillTask. The fill works on currentBitmap
-                        // itself, not on a copy.
+                        // itself, not on a copy, while it holds this view's lock.
                         fillTask = new FloodFillTask(currentBitmap, seed, brushColor, targetColor);
                         fillTask.execute();
                     }
@@ -584,13 +584,18 @@ public class FloodFillDrawingView extends View {
             // A pure black fill colour is never applied. The task returns before touching the
             // bitmap.
             if(this.fillColor == Color.parseColor("#000000"))return null;
-            //Empêcher le changement de couleur des lignes noires et empêcher la rentrée dans la boucle
-            FloodFill ff = new FloodFill(bitmap, targetColor, fillColor);
-            // Per-channel tolerance passed to FloodFill, one value for each of the three colour
-            // channels.
-            int[] tolerance = {100,100,100};
-            ff.setTolerance(tolerance);
-            ff.floodFill(seed.x, seed.y);
+            // Drawing, touches and reset wait on this lock, so none meets a half-written bitmap.
+            synchronized (FloodFillDrawingView.this) {
+                // A reset or resize has replaced (and a reset recycled) the tapped bitmap.
+                if (bitmap != currentBitmap) return null;
+                //Empêcher le changement de couleur des lignes noires et empêcher la rentrée dans la boucle
+                FloodFill ff = new FloodFill(bitmap, targetColor, fillColor);
+                // Per-channel tolerance passed to FloodFill, one value for each of the three colour
+                // channels.
+                int[] tolerance = {100,100,100};
+                ff.setTolerance(tolerance);
+                ff.floodFill(seed.x, seed.y);
+            }
 
             return null;
         }
@@ -618,10 +623,11 @@ public class FloodFillDrawingView extends View {
         brushPaint.setStrokeWidth(brushSize);
     }
 
-    public void resetBitmap() {
+    public synchronized void resetBitmap() {
         currentBitmap.recycle();
         currentBitmap = Bitmap.createScaledBitmap(originalBitmap, width, height, true);
-        canvas.drawBitmap(currentBitmap, 0, 0, bitmapPaint);
+        // Strokes now go into the new bitmap, not the recycled one.
+        canvas = new Canvas(currentBitmap);
         invalidate();
 
     }
