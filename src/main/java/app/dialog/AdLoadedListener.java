@@ -26,10 +26,10 @@ public class AdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoaded
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         // The previous ad is destroyed before the new one replaces it in HomeFragment.
-        if (HomeFragment.getNativeAd(fragment) != null) {
-            HomeFragment.getNativeAd(fragment).destroy();
+        if (fragment.nativeAd != null) {
+            fragment.nativeAd.destroy();
         }
-        HomeFragment.setNativeAd(fragment, unifiedNativeAd);
+        fragment.nativeAd = unifiedNativeAd;
         LinearLayout fl = fragment.rootView.findViewById(R.id.fl_adplaceholder);
 
         UnifiedNativeAdView adView = null;

@@ -52,22 +52,6 @@ public class CounterViews extends Fragment {
     public int boardSize = 3;
     public Handler handler = new Handler();
 
-    public static TextView getStatusView(CounterViews counterViews) {
-        return counterViews.statusText;
-    }
-
-    public static PuzzleView getBoardView(CounterViews counterViews) {
-        return counterViews.board;
-    }
-
-    public static PuzzleBoard getGame(CounterViews counterViews) {
-        return counterViews.game;
-    }
-
-    public static RelativeLayout getRootLayout(CounterViews counterViews) {
-        return counterViews.relativeLayout;
-    }
-
     @Nullable
     @Override // android.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {

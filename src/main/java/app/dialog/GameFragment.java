@@ -95,37 +95,6 @@ public class GameFragment extends Fragment implements
     public int nextLetterIndex = 0;
 
     /**
-     * Static accessors let helper classes outside this fragment reach its fields.
-     */
-    public static String getUtteranceId(GameFragment gameFragment) {
-        return gameFragment.utteranceId;
-    }
-
-    public static GridView getGridView(GameFragment gameFragment) {
-        return gameFragment.gridView;
-    }
-
-    public static TextView getMessageView(GameFragment gameFragment) {
-        return gameFragment.messageView;
-    }
-
-    public static TextView[] getLetterViews(GameFragment gameFragment) {
-        return gameFragment.letterViews;
-    }
-
-    public static Animation getShakeAnimation(GameFragment gameFragment) {
-        return gameFragment.shakeAnimation;
-    }
-
-    /**
-     * Returns the view it was given, so a caller can assign and use it in one expression.
-     */
-    public static TextView setMessageView(GameFragment gameFragment, TextView messageView) {
-        gameFragment.messageView = messageView;
-        return messageView;
-    }
-
-    /**
      * Builds the 16-cell letter grid and one row of slots per eight characters of the word. The
      * arguments must supply "word", or replaceAll below throws.
      */
@@ -425,10 +394,6 @@ public class GameFragment extends Fragment implements
 
     }
 
-    public static void speakWord(GameFragment gameFragment, String text) {
-        gameFragment.speak(text);
-    }
-
     /**
      * Posts DismissRunnable after 2000 ms.
      */
@@ -478,7 +443,7 @@ public class GameFragment extends Fragment implements
         public void onDone(String utteranceId) {
             System.out.println("in onDone..");
             System.out.println("asset image : " + category + " " + imageName);
-            if (utteranceId.equals(GameFragment.getUtteranceId(GameFragment.this))) {
+            if (utteranceId.equals(GameFragment.this.utteranceId)) {
                 System.out.println("in onDone in if..");
                 // Called on a background thread, so the UI work is posted to the UI thread
                 getActivity().runOnUiThread(new ShowDialogRunnable(this));

@@ -25,7 +25,7 @@ public class GridItemClickListener implements AdapterView.OnItemClickListener {
 
         // getChildAt uses visible-child index, so position matches only while every item is on
         // screen.
-        final ViewGroup parent2 =  (ViewGroup) GameFragment.getGridView(owner).getChildAt(position);
+        final ViewGroup parent2 =  (ViewGroup) owner.gridView.getChildAt(position);
         int childSize = parent2.getChildCount();
         System.out.println("**childSize = " +childSize);
         for (int i = 0; i < childSize; i++) {
@@ -34,14 +34,14 @@ public class GridItemClickListener implements AdapterView.OnItemClickListener {
                 if (parent2.getChildAt(i) instanceof TextView && parent2.getChildAt(i).getVisibility() == View.VISIBLE ) {
                     System.out.println("selectcnt in if = " + owner.fillCount);
                     // Every visible TextView is marked revealed before its letter is checked.
-                    GameFragment.setMessageView(owner, (TextView) parent2.getChildAt(i));
+                    owner.messageView = (TextView) parent2.getChildAt(i);
 
                     String str=((TextView) parent2.getChildAt(i)).getText().toString();
                     if (str.equals("")) {
                         continue;
                     }
                    else if (str.charAt(0) == owner.wordChars[owner.placedCount]){
-                        GameFragment.speakWord(owner, str);
+                        owner.speak(str);
                         owner.spokenText += str.charAt(0);
                         // The matched tile is disabled and blanked so it cannot match again.
                         parent2.getChildAt(i).setEnabled(false);
@@ -49,7 +49,7 @@ public class GridItemClickListener implements AdapterView.OnItemClickListener {
                         parent2.getChildAt(i).setFocusable(false);
                         parent2.getChildAt(i).setBackgroundResource(R.drawable.removed_baground);
                         ((TextView)parent2.getChildAt(i)).setText("");
-                        GameFragment.getLetterViews(owner)[owner.placedCount].setText(String.valueOf(str.charAt(0)));
+                        owner.letterViews[owner.placedCount].setText(String.valueOf(str.charAt(0)));
                         owner.fillCount++;
                         owner.placedCount++;
                         // Spaces are stripped since spokenText never contains them, e.g. "ICE CREAM"
@@ -64,7 +64,7 @@ public class GridItemClickListener implements AdapterView.OnItemClickListener {
                     }
                     else if(str.charAt(0) != owner.wordChars[owner.placedCount]){
                         System.out.println("**pointAt in else = " + owner.placedCount);
-                        GameFragment.getMessageView(owner).startAnimation(GameFragment.getShakeAnimation(owner));
+                        owner.messageView.startAnimation(owner.shakeAnimation);
                     }
 
 

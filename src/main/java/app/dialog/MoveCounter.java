@@ -32,19 +32,19 @@ public class MoveCounter implements PuzzleBoard.MoveListener {
         String movesText = Utils.newBuilderFrom("Solved in ").append
                 (Integer.toString(i)).append(" moves.\n").toString();
         String concat = Utils.concatStrings(movesText, "You won !");
-        CounterViews.getStatusView(this.fragment).setText(concat);
+        this.fragment.statusText.setText(concat);
         SpannableString spannableString = new SpannableString(concat);
         // Both spans cover only the "You won !" part, from movesText.length() to the end: double
         // size and youWonColor.
         spannableString.setSpan(new RelativeSizeSpan(2.0f), movesText.length(), concat.length(), 0);
         spannableString.setSpan(new ForegroundColorSpan(this.fragment.getResources().getColor(R.color.youWonColor)), movesText.length(), concat.length(), 0);
-        CounterViews.getStatusView(this.fragment).setText(spannableString);
+        this.fragment.statusText.setText(spannableString);
         // Marks the board as game over and redraws it with that state.
-        CounterViews.getBoardView(this.fragment).setGameOver(true);
-        CounterViews.getBoardView(this.fragment).invalidate();
+        this.fragment.board.setGameOver(true);
+        this.fragment.board.invalidate();
         // Static, so the snackbar outlives this fragment. LENGTH_INDEFINITE keeps it on screen
         // until its action runs or it is dismissed.
-        CounterViews.winSnackbar = Snackbar.make(CounterViews.getRootLayout(this.fragment), "Do you want to " + "play again ?", Snackbar.LENGTH_INDEFINITE).setAction("Yes", new ReplayClickListener(this));
+        CounterViews.winSnackbar = Snackbar.make(this.fragment.relativeLayout, "Do you want to " + "play again ?", Snackbar.LENGTH_INDEFINITE).setAction("Yes", new ReplayClickListener(this));
         CounterViews.winSnackbar.setActionTextColor(this.fragment.getResources().getColor(R.color.tile_color));
         View view = CounterViews.winSnackbar.getView();
         view.setBackgroundColor(this.fragment.getResources().getColor(R.color.colorSnackBarBackground));

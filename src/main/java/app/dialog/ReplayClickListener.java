@@ -14,10 +14,10 @@ public class ReplayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CounterViews.getGame(winListener.fragment).shuffle();
+        winListener.fragment.game.shuffle();
 
-        CounterViews.getStatusView(winListener.fragment).setText("Number of movements "
+        winListener.fragment.statusText.setText("Number of movements "
                 + 0);
-        CounterViews.getBoardView(winListener.fragment).invalidate();
+        winListener.fragment.board.invalidate();
     }
 }

@@ -13,8 +13,8 @@ public class ResetRunnable implements Runnable {
 
     @Override
     public void run() {
-        CounterViews.getGame(this.fragment).shuffle();
-        CounterViews.getStatusView(this.fragment).setText("Number of movements 0");
-        CounterViews.getBoardView(this.fragment).invalidate();
+        this.fragment.game.shuffle();
+        this.fragment.statusText.setText("Number of movements 0");
+        this.fragment.board.invalidate();
     }
 }

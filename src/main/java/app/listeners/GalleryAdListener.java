@@ -33,6 +33,6 @@ public class GalleryAdListener extends AdListener {
         // Asks for a new interstitial after each close, so the share and save buttons can show one
         // again.
         AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().addTestDevice(AdIds.testDeviceId).build();
-        ImageGalleryActivity.getInterstitialAd(activity).loadAd(adRequest);
+        activity.interstitialAd.loadAd(adRequest);
     }
 }

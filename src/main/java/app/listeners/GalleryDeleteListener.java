@@ -14,7 +14,7 @@ public class GalleryDeleteListener implements DialogInterface.OnClickListener {
         position = pos;
     }
     public void onClick(DialogInterface dialog, int which) {
-        File f = new File(ImageGalleryActivity.getPaths(activity).get(position));
+        File f = new File(activity.paths.get(position));
         // A file that no longer exists leaves both the list and the dialog unchanged.
         if (f.exists()) {
             System.out.println("File present delete");
@@ -23,10 +23,10 @@ public class GalleryDeleteListener implements DialogInterface.OnClickListener {
 
             // The entry is removed from the list even if delete returned false; after removal,
             // positions held by other listeners can point at different images.
-            ImageGalleryActivity.getPaths(activity).remove(position);
-            ImageGalleryActivity.getAdapter(activity).notifyDataSetChanged();
-            if (ImageGalleryActivity.getDialog(activity) != null && ImageGalleryActivity.getDialog(activity).isShowing()) {
-                ImageGalleryActivity.getDialog(activity).dismiss();
+            activity.paths.remove(position);
+            activity.adapter.notifyDataSetChanged();
+            if (activity.dialog != null && activity.dialog.isShowing()) {
+                activity.dialog.dismiss();
             }
 
         }

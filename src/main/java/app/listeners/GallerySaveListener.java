@@ -13,22 +13,22 @@ public class GallerySaveListener implements View.OnClickListener {
         position = pos;
     }
     public void onClick(View button ) {
-        if (ImageGalleryActivity.getInterstitialAd(activity).isLoaded()) {
-            ImageGalleryActivity.getInterstitialAd(activity).show();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }
 
-        ImageGalleryActivity.setPendingPath(activity,"");
+        activity.pendingPath = "";
         // Builds the same event name as the share button, for example
         // "Event_SaveGallery_painting_image_2".
-        if (ImageGalleryActivity.getCategory(activity) == 1) {
-            ImageGalleryActivity.setPendingPath(activity,"Event_SaveGallery_drawing_image_");
-        } else if (ImageGalleryActivity.getCategory(activity) == 2) {
-            ImageGalleryActivity.setPendingPath(activity,"Event_SaveGallery_painting_image_");
+        if (activity.category == 1) {
+            activity.pendingPath = "Event_SaveGallery_drawing_image_";
+        } else if (activity.category == 2) {
+            activity.pendingPath = "Event_SaveGallery_painting_image_";
         }
-        ImageGalleryActivity.setPendingPath(activity,ImageGalleryActivity.getPendingPath(activity) + position);
+        activity.pendingPath += position;
         // Asks to delete the image at the position captured when this listener was made.
-        ImageGalleryActivity.showDeleteDialog(activity,position);
+        activity.showDeleteDialog(position);
     }
 }

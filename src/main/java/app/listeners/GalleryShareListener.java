@@ -20,24 +20,24 @@ public class GalleryShareListener implements View.OnClickListener {
     }
     public void onClick(View button) {
         // Shows the ad only if one is loaded; the share or save goes on either way.
-        if (ImageGalleryActivity.getInterstitialAd(activity).isLoaded()) {
-            ImageGalleryActivity.getInterstitialAd(activity).show();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }
-        ImageGalleryActivity.setPendingPath(activity,"");
+        activity.pendingPath = "";
         // Type 1 marks drawings and type 2 paintings; any other type leaves the event name as only
         // the position, for example "3".
-        if (ImageGalleryActivity.getCategory(activity) == 1) {
-            ImageGalleryActivity.setPendingPath(activity,"Event_SaveGallery_drawing_image_");
-        } else if (ImageGalleryActivity.getCategory(activity) == 2) {
-            ImageGalleryActivity.setPendingPath(activity,"Event_SaveGallery_painting_image_");
+        if (activity.category == 1) {
+            activity.pendingPath = "Event_SaveGallery_drawing_image_";
+        } else if (activity.category == 2) {
+            activity.pendingPath = "Event_SaveGallery_painting_image_";
         }
-        ImageGalleryActivity.setPendingPath(activity,ImageGalleryActivity.getPendingPath(activity) + position);
+        activity.pendingPath += position;
         Intent share = new Intent(Intent.ACTION_SEND);
         share.putExtra(Intent.EXTRA_TEXT, "Let your kids enjoy playing with colors by this amazing 'Hindi Kids Games'. To download app use below link. \n https://play.google.com/store/apps/details?id=com.jalvonex.puzzlesandgamesforkid");
         // The position must be valid in the image paths list, or get throws.
-        File file = new File(ImageGalleryActivity.getPaths(activity).get(position));
+        File file = new File(activity.paths.get(position));
         // The authority must match the provider declared in the manifest, or getUriForFile throws
         // IllegalArgumentException.
         Uri uri = FileProvider.getUriForFile(

@@ -9,7 +9,7 @@ public class MemoryGameDismissRunnable implements Runnable {
     }
     public void run() {
         // Dismisses the result dialog first, then starts a new round.
-        MemoryGameActivity.getResultDialog(activity).dismiss();
+        activity.resultDialog.dismiss();
         activity.resetGame();
     }
 }

@@ -15,10 +15,10 @@ public class MemoryGameNativeAdListener implements UnifiedNativeAd.OnUnifiedNati
     }
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
         // Destroys the old native ad before it is replaced.
-        if (MemoryGameActivity.getNativeAd(activity) != null) {
-            MemoryGameActivity.getNativeAd(activity).destroy();
+        if (activity.nativeAd != null) {
+            activity.nativeAd.destroy();
         }
-        MemoryGameActivity.setNativeAd(activity, ad);
+        activity.nativeAd = ad;
         LinearLayout frameLayout = (LinearLayout) activity.findViewById(R.id.fl_adplaceholder);
         UnifiedNativeAdView adView = null;
         // The ad view is inflated only on API 26 and up; below that no ad is shown.

@@ -22,7 +22,7 @@ public class MemoryGameResetRunnable implements Runnable {
             activity.gridView.setClickable(true);
             // Detaches the item listener so taps are ignored while the cards flip back.
             activity.gridView.setOnItemClickListener(null);
-        System.out.println(Utils.createStringBuilder("Set delay in run : ").append(MemoryGameActivity.getDelay(activity)).toString());
+        System.out.println(Utils.createStringBuilder("Set delay in run : ").append(activity.delay).toString());
             if (!activity.isMatched) {
                 // Turn the flipped cards back over
                 for (Iterator iterator = activity.flippedLayouts.iterator(); iterator.hasNext(); ){

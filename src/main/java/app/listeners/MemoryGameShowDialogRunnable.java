@@ -18,13 +18,13 @@ public class MemoryGameShowDialogRunnable implements Runnable {
         int index = random.nextInt(3 - 0) + 0;
         String sRightAns[] = activity.getResources().getStringArray(R.array.right_ans);
         activity.fragmentManager = activity.getFragmentManager();
-        MemoryGameActivity.setResultDialog(activity, new ResultDialogFragment());
+        activity.resultDialog = new ResultDialogFragment();
         // The dialog is shown before its message is set, so the fragment must read the message
         // after show.
-        MemoryGameActivity.getResultDialog(activity).show(activity.fragmentManager, "dialog");
-        MemoryGameActivity.getResultDialog(activity).setCancelable(false);
-        MemoryGameActivity.getResultDialog(activity).message = sRightAns[index];
+        activity.resultDialog.show(activity.fragmentManager, "dialog");
+        activity.resultDialog.setCancelable(false);
+        activity.resultDialog.message = sRightAns[index];
             // Speaks with the shared activity instance, not the captured activity.
-            MemoryGameActivity.getTextToSpeech(MemoryGameActivity.instance).speak(sRightAns[index], 0, null);
+            MemoryGameActivity.instance.textToSpeech.speak(sRightAns[index], 0, null);
     }
 }

@@ -10,16 +10,16 @@ public class SplashLoadRunnable implements Runnable {
     public void run() {
         // Adds 20 per second, so from zero the bar reaches 100 after five steps of about five
         // seconds.
-        while (SplashScreen.getProgress(screen) <100) {
-            SplashScreen.setProgress(screen, SplashScreen.getProgress(screen) + 20);
+        while (screen.progress <100) {
+            screen.progress += 20;
             try {
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            SplashScreen.getHandler(screen).post(new SplashProgressRunnable(this));
+            screen.handler.post(new SplashProgressRunnable(this));
         }
-        if (SplashScreen.getProgress(screen) >= 100) {
+        if (screen.progress >= 100) {
             try {
                 Thread.sleep(100);
                 screen.runOnUiThread(new SplashFinishRunnable(this));

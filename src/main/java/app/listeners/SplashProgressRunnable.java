@@ -9,6 +9,6 @@ public class SplashProgressRunnable implements Runnable {
     }
     public void run() {
         // Posted to the handler so the progress bar is updated off the loader thread.
-        loader.screen.progressBar.setProgress(SplashScreen.getProgress(loader.screen));
+        loader.screen.progressBar.setProgress(loader.screen.progress);
     }
 }

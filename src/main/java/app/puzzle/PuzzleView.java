@@ -215,7 +215,7 @@ public class PuzzleView extends View {
                     int moveNumber = board.moveCount;
                     for (Object e : board.listeners) {
                         // Every listener must be a MoveCounter, or this cast throws.
-                        TextView view = CounterViews.getStatusView(((MoveCounter) e).fragment);
+                        TextView view = ((MoveCounter) e).fragment.statusText;
                         int moveNumberText = board.moveCount;
                         String s = Integer.toString(moveNumberText);
                         view.setText("Number of movements "+ s);

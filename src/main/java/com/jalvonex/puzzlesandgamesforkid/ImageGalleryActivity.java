@@ -57,43 +57,6 @@ public class ImageGalleryActivity extends AppCompatActivity implements AdapterVi
     public String pendingPath = "";
     public int category;
 
-    // accessors used by the gallery listeners
-    public static InterstitialAd getInterstitialAd(ImageGalleryActivity activity) {
-        return activity.interstitialAd;
-    }
-
-    public static String getPendingPath(ImageGalleryActivity activity) {
-        return activity.pendingPath;
-    }
-
-    public static int getCategory(ImageGalleryActivity activity) {
-        return activity.category;
-    }
-
-    public static ArrayList<String> getPaths(ImageGalleryActivity activity) {
-        return activity.paths;
-    }
-
-    public static FileImageAdapter getAdapter(ImageGalleryActivity activity) {
-        return activity.adapter;
-    }
-
-    public static Dialog getDialog(ImageGalleryActivity activity) {
-        return activity.dialog;
-    }
-
-    /**
-     * Returns the value it stores, so a caller can assign and use it in one expression.
-     */
-    public static String setPendingPath(ImageGalleryActivity activity, String pendingPath) {
-        activity.pendingPath = pendingPath;
-        return pendingPath;
-    }
-
-    public static void showDeleteDialog(ImageGalleryActivity activity, int which) {
-        activity.showDeleteDialog(which);
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -76,13 +76,6 @@ public class MainActivity extends AppCompatActivity
     public InterstitialAd interstitialAd;
 
     /**
-     * Static entry point so listener classes can switch drawer items.
-     */
-    public static void selectItem(MainActivity activity, int position) {
-        activity.selectItem(position);
-    }
-
-    /**
      * Each call replaces the previous ad object; onCreate runs it before any showInterstitial
      * call, which needs a non-null ad.
      */

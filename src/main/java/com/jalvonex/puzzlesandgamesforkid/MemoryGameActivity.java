@@ -64,30 +64,6 @@ public class MemoryGameActivity extends AppCompatActivity implements AdapterView
     /** How long a turned pair stays up before the next turn, in ms. */
     public int delay = 1000;
 
-    public static int getDelay(MemoryGameActivity activity) {
-        return activity.delay;
-    }
-
-    public static ResultDialogFragment getResultDialog(MemoryGameActivity activity) {
-        return activity.resultDialog;
-    }
-
-    public static void setResultDialog(MemoryGameActivity activity, ResultDialogFragment resultDialog) {
-        activity.resultDialog = resultDialog;
-    }
-
-    public static TextToSpeech getTextToSpeech(MemoryGameActivity activity) {
-        return activity.textToSpeech;
-    }
-
-    public static UnifiedNativeAd getNativeAd(MemoryGameActivity activity) {
-        return activity.nativeAd;
-    }
-
-    public static void setNativeAd(MemoryGameActivity activity, UnifiedNativeAd nativeAd) {
-        activity.nativeAd = nativeAd;
-    }
-
     public static void populateNativeAdView(MemoryGameActivity activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         ((TextView) adView.findViewById(R.id.ad_headline)).setText(nativeAd.getHeadline());
         nativeAd.getVideoController().setVideoLifecycleCallbacks(new MemoryGameVideoListener(activity));
@@ -179,10 +155,10 @@ public class MemoryGameActivity extends AppCompatActivity implements AdapterView
         // No taps until MemoryGameResetRunnable ends the turn.
         gridView.setClickable(false);
         gridView.setOnItemClickListener(null);
-        handler.postDelayed(new MemoryGameResetRunnable(this), getDelay(this));
+        handler.postDelayed(new MemoryGameResetRunnable(this), delay);
         if (foundItems.size() == imageIds.size()) {
-            handler.postDelayed(new MemoryGameShowDialogRunnable(this), getDelay(this));
-            handler.postDelayed(new MemoryGameDismissRunnable(this), getDelay(this) + 2000);
+            handler.postDelayed(new MemoryGameShowDialogRunnable(this), delay);
+            handler.postDelayed(new MemoryGameDismissRunnable(this), delay + 2000);
         }
     }
 }

@@ -26,23 +26,6 @@ public class SplashScreen extends Activity {
     public InterstitialAd launchScreenAd;
     public ProgressBar progressBar;
 
-    /**
-     * Static accessors take the screen as an argument and read or write its fields directly;
-     * setProgress returns the value it stored.
-     */
-    public static int getProgress(SplashScreen splashScreen) {
-        return splashScreen.progress;
-    }
-
-    public static int setProgress(SplashScreen splashScreen, int progress) {
-        splashScreen.progress = progress;
-        return progress;
-    }
-
-    public static Handler getHandler(SplashScreen splashScreen) {
-        return splashScreen.handler;
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

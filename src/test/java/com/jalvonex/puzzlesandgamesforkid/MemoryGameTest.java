@@ -101,7 +101,7 @@ public class MemoryGameTest {
                 idleFor(game.delay);
             }
         }
-        ResultDialogFragment praise = MemoryGameActivity.getResultDialog(game);
+        ResultDialogFragment praise = game.resultDialog;
         assertTrue(Arrays.asList(game.getResources().getStringArray(R.array.right_ans)).contains(praise.message));
         assertTrue(praise.getDialog().isShowing());
         assertEquals(praise.message, shadowOf(game.textToSpeech).getLastSpokenText());

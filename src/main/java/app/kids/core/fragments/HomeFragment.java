@@ -31,14 +31,6 @@ public class HomeFragment extends Fragment {
     public RecyclerView recyclerView;
     public UnifiedNativeAd nativeAd;
 
-    public static UnifiedNativeAd getNativeAd(HomeFragment fragment) {
-        return fragment.nativeAd;
-    }
-
-    public static void setNativeAd(HomeFragment fragment, UnifiedNativeAd nativeAd) {
-        fragment.nativeAd = nativeAd;
-    }
-
     public static void populateNativeAdView(HomeFragment fragment, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         ((TextView) adView.findViewById(R.id.ad_headline)).setText(nativeAd.getHeadline());
         nativeAd.getVideoController().setVideoLifecycleCallbacks(new AdVideoListener(fragment));

@@ -18,7 +18,7 @@ public class ResetPairingRunnable implements Runnable {
 
     @Override
     public void run() {
-        PairingGameView.getBitmapCanvas(view).drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+        view.bitmapCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         PairingGameActivity.instance.initializeView(true);
         view.invalidate();
     }

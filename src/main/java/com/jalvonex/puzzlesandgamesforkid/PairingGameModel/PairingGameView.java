@@ -72,10 +72,6 @@ public class PairingGameView extends View {
         initPaints();
     }
 
-    public static Canvas getBitmapCanvas(PairingGameView view) {
-        return view.bitmapCanvas;
-    }
-
     public final void initPaints() {
         paint = new Paint();
         paint.setAntiAlias(true);
