@@ -4,10 +4,12 @@ import android.annotation.SuppressLint;
 import android.app.Fragment;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -85,12 +87,12 @@ public class CounterViews extends Fragment {
         // applies to board and spacerView.
         this.mainLayout.removeView(this.statusText);
         this.statusText = new TextView(getActivity());
-        this.statusText.setTextColor(-1);
+        this.statusText.setTextColor(Color.WHITE);
         this.statusText.setTextSize(20.0f);
         this.mainLayout.addView(this.statusText);
-        this.statusText.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 0.7f));
-        this.statusText.setBackgroundColor(getResources().getColor(17170445));
-        this.statusText.setGravity(17);
+        this.statusText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 0.7f));
+        this.statusText.setBackgroundColor(getResources().getColor(android.R.color.transparent));
+        this.statusText.setGravity(Gravity.CENTER);
         this.statusText.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/futura.ttf"));
         // A new board every time the view is built, with boardSize 3.
         this.game = new PuzzleBoard(this.boardSize);
@@ -102,15 +104,15 @@ public class CounterViews extends Fragment {
         this.mainLayout.removeView(this.board);
         this.board = new PuzzleView(getActivity(), this.game, this.backgroundBitmap);
         this.mainLayout.addView(this.board);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1, 0.3f);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 0.3f);
         int dimension = (int) getResources().getDimension(R.dimen.marginV);
         layoutParams.setMargins(dimension, dimension, dimension, dimension);
         this.board.setLayoutParams(layoutParams);
         this.mainLayout.removeView(this.spacerView);
         this.spacerView = new TextView(getActivity());
         this.mainLayout.addView(this.spacerView);
-        this.spacerView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 0.7f));
-        this.spacerView.setBackgroundColor(getResources().getColor(17170445));
+        this.spacerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 0.7f));
+        this.spacerView.setBackgroundColor(getResources().getColor(android.R.color.transparent));
         // The shuffle is deferred 100 ms and runs through ResetRunnable, which also resets the
         // status text.
         this.handler.postDelayed(new ResetRunnable(this), 100);

@@ -191,7 +191,7 @@ public class GameFragment extends Fragment implements
                     tempLetterView.setLayoutParams(textParams);
                     // With one row only, firstRow is centred in its parent.
                     RelativeLayout.LayoutParams relParams1 = (RelativeLayout.LayoutParams) firstRow.getLayoutParams();
-                    relParams1.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                    relParams1.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     firstRow.setLayoutParams(relParams1);
                     tempLetterView.setText(" ");
                     tempLetterView.setTextSize(textSize);
@@ -215,7 +215,7 @@ public class GameFragment extends Fragment implements
                     tempLetterView = new TextView(getActivity());
                     tempLetterView.setLayoutParams(textParams);
                     RelativeLayout.LayoutParams relParams1 = (RelativeLayout.LayoutParams) firstRow.getLayoutParams();
-                    relParams1.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                    relParams1.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     firstRow.setLayoutParams(relParams1);
                     // Underscore marks a letter slot not yet filled.
                     tempLetterView.setText("_");
@@ -246,10 +246,10 @@ public class GameFragment extends Fragment implements
                     // Once a second row exists, both rows centre horizontally and secondRow is
                     // placed below correctword1.
                     RelativeLayout.LayoutParams relParams1 = (RelativeLayout.LayoutParams) firstRow.getLayoutParams();
-                    relParams1.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+                    relParams1.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
                     firstRow.setLayoutParams(relParams1);
                     RelativeLayout.LayoutParams relParams2 = (RelativeLayout.LayoutParams) secondRow.getLayoutParams();
-                    relParams2.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+                    relParams2.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
                     relParams2.addRule(RelativeLayout.BELOW, R.id.correctword1);
                     secondRow.setLayoutParams(relParams2);
                     tempLetterView.setText(" ");
@@ -275,10 +275,10 @@ public class GameFragment extends Fragment implements
                     tempLetterView = new TextView(getActivity());
                     tempLetterView.setLayoutParams(textParams);
                     RelativeLayout.LayoutParams relParams1 = (RelativeLayout.LayoutParams) firstRow.getLayoutParams();
-                    relParams1.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+                    relParams1.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
                     firstRow.setLayoutParams(relParams1);
                     RelativeLayout.LayoutParams relParams2 = (RelativeLayout.LayoutParams) secondRow.getLayoutParams();
-                    relParams2.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+                    relParams2.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
                     relParams2.addRule(RelativeLayout.BELOW, R.id.correctword1);
                     secondRow.setLayoutParams(relParams2);
                     tempLetterView.setText("_");
@@ -318,7 +318,7 @@ public class GameFragment extends Fragment implements
         if (status == TextToSpeech.SUCCESS) {
             // setOnUtteranceProgressListener exists only from API 15. Below that, ttsSecondary
             // gets no onDone callback.
-            if (Build.VERSION.SDK_INT >= 15) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                 ttsSecondary.setOnUtteranceProgressListener(progressListener);
             }
             // Only ttsPrimary's language result is checked; failures are logged, never raised.

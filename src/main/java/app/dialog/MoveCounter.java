@@ -53,10 +53,10 @@ public class MoveCounter implements PuzzleBoard.MoveListener {
         textView.setTextColor(this.fragment.getResources().getColor(R.color.tile_color));
         textView.setTextSize(16.0f);
         Typeface createFromAsset = Typeface.createFromAsset(this.fragment.getActivity().getAssets(), "fonts/futura.ttf");
-        textView.setTypeface(createFromAsset, 1);
+        textView.setTypeface(createFromAsset, Typeface.BOLD);
         button.setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.rounded_corner_bg));
         button.setTypeface(createFromAsset);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(10, 30, 10, 30);
         button.setLayoutParams(layoutParams);
         CounterViews.winSnackbar.show();

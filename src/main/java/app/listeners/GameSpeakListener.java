@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 
 import com.jalvonex.puzzlesandgamesforkid.GameActivity;
@@ -11,7 +12,7 @@ public class GameSpeakListener implements View.OnClickListener {
     }
     public void onClick(View button) {
          // Speaks the captured activity's word through the shared instance's speech engine.
-         GameActivity.instance.textToSpeech.speak(activity.word, 0, null);
+         GameActivity.instance.textToSpeech.speak(activity.word, TextToSpeech.QUEUE_FLUSH, null);
     }
 
 }

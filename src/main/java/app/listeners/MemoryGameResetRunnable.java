@@ -28,9 +28,9 @@ public class MemoryGameResetRunnable implements Runnable {
                 for (Iterator iterator = activity.flippedLayouts.iterator(); iterator.hasNext(); ){
                     Object obj = (RelativeLayout)iterator.next();
                     FlipAnimation flipanimation1 = new FlipAnimation(((RelativeLayout) (obj)).getChildAt(0), ((RelativeLayout) (obj)).getChildAt(1));
-                    // Visibility 8 is View.GONE; when the front child is hidden the flip runs in
+                    // When the front child is hidden the flip runs in
                     // the opposite direction, so the views are swapped.
-                    if (((RelativeLayout) (obj)).getChildAt(0).getVisibility() == 8)
+                    if (((RelativeLayout) (obj)).getChildAt(0).getVisibility() == View.GONE)
                     {
                         flipanimation1.mReverse = false;
                         View view = flipanimation1.mToView;

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.speech.tts.TextToSpeech;
+
 import com.jalvonex.puzzlesandgamesforkid.MemoryGameActivity;
 import com.jalvonex.puzzlesandgamesforkid.R;
 
@@ -25,6 +27,6 @@ public class MemoryGameShowDialogRunnable implements Runnable {
         activity.resultDialog.setCancelable(false);
         activity.resultDialog.message = sRightAns[index];
             // Speaks with the shared activity instance, not the captured activity.
-            MemoryGameActivity.instance.textToSpeech.speak(sRightAns[index], 0, null);
+            MemoryGameActivity.instance.textToSpeech.speak(sRightAns[index], TextToSpeech.QUEUE_FLUSH, null);
     }
 }

@@ -112,7 +112,7 @@ public class FloodFillActivity extends AppCompatActivity implements View.OnClick
         // The first swatch in paint_colors starts out selected. paintClicked assumes
         // selectedColorButton is never null.
         selectedColorButton = (ImageButton) paintLayout.getChildAt(0);
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             selectedColorButton.setImageDrawable(getDrawable(R.drawable.paint_pressed));
         } else {
             selectedColorButton.setImageDrawable(getResources().getDrawable(R.drawable.paint_pressed));
@@ -171,7 +171,7 @@ public class FloodFillActivity extends AppCompatActivity implements View.OnClick
         if(view!=selectedColorButton){
             ImageButton colorButton = (ImageButton)view;
             drawingView.setColor(view.getTag().toString());
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 colorButton.setImageDrawable(getDrawable(R.drawable.paint_pressed));
                 selectedColorButton.setImageDrawable(getDrawable(R.drawable.paint));
             } else {

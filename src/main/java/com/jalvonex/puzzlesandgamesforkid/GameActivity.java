@@ -120,9 +120,8 @@ public class GameActivity extends AppCompatActivity implements TextToSpeech.OnIn
         System.out.println(new StringBuilder("in onInit status = ").append(status).toString());
         if (status == TextToSpeech.SUCCESS) {
             int result = textToSpeech.setLanguage(Locale.UK);
-            // -1 and -2 are TextToSpeech.LANG_MISSING_DATA and LANG_NOT_SUPPORTED. Speech may
-            // still be attempted after this.
-            if (result == -1 || result == -2) {
+            // Speech may still be attempted after this.
+            if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                 Log.e("error", "This Language is not supported");
             }
         }

@@ -170,7 +170,7 @@ public class MainActivity extends AppCompatActivity
         setContentView(R.layout.activity_main);
 
         // check premissions
-        if(Build.VERSION.SDK_INT >= 23) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String permission1 = Manifest.permission.READ_EXTERNAL_STORAGE;
             String permission2 = Manifest.permission.WRITE_EXTERNAL_STORAGE;
             requestPermissions(new String[]{permission1,permission2}, 101);

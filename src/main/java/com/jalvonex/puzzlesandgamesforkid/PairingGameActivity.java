@@ -348,7 +348,7 @@ public String[] categoryResources;
 			String imagePath = "file:///android_asset/"+ categoryFolders[currentIndex]+ "/" +assetFiles[imageIndex.get(i)];
 			imageRequestManager.load(imagePath)
 					.into(imageView, null);
-			if (Build.VERSION.SDK_INT >= 21)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 			{
 				imageView.setBackground( this.getDrawable(R.drawable.tile_image_drawable)); // your drawable is the resource id
 			}
