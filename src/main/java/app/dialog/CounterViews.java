@@ -55,7 +55,7 @@ public class CounterViews extends Fragment {
     public Handler handler = new Handler();
 
     @Nullable
-    @Override // android.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         ArrayList arrayList;
         View inflate = layoutInflater.inflate(R.layout.jigsaw_gameplay_fragment, viewGroup, false);

@@ -1,6 +1,5 @@
 package app.listeners;
 
-// ===== Shared ad configuration =====
 public class AdIds {
     /**
      * Placeholder values that must be replaced with real AdMob identifiers before release.

@@ -28,7 +28,7 @@ public class FloodFillAdListener extends AdListener {
     public void onAdClosed() {
         // Loads the next interstitial once the current one closes, so the next show has an ad
         // ready.
-        AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().addTestDevice(AdIds.testDeviceId).build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdIds.testDeviceId).build();
         activity.interstitialAd.loadAd(adRequest);
     }
     public void onAdClicked() {

@@ -12,6 +12,5 @@ public class FloodFillRestartListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
                 // Hands off to the activity's save routine; the dialog is not dismissed here.
                 activity.saveDrawing();
-        return;
     }
 }

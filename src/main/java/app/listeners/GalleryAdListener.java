@@ -32,7 +32,7 @@ public class GalleryAdListener extends AdListener {
     public void onAdClosed() {
         // Asks for a new interstitial after each close, so the share and save buttons can show one
         // again.
-        AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().addTestDevice(AdIds.testDeviceId).build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdIds.testDeviceId).build();
         activity.interstitialAd.loadAd(adRequest);
     }
 }

@@ -10,6 +10,5 @@ public class GalleryCancelListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The activity argument is unused; the button only cancels the dialog.
         dialog.cancel();
-        return;
     }
 }

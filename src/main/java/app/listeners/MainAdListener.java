@@ -31,7 +31,7 @@ public class MainAdListener extends AdListener {
 
     public void onAdClosed() {
         // Loads a new interstitial after each close, so the next show has an ad ready.
-        AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().addTestDevice(AdIds.testDeviceId).build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdIds.testDeviceId).build();
         activity.interstitialAd.loadAd(adRequest);
     }
 }

@@ -10,7 +10,6 @@ import com.jalvonex.puzzlesandgamesforkid.MemoryGameActivity;
 
 import java.util.Iterator;
 
-// ===== MemoryGame listeners & runnables =====
 public class MemoryGameResetRunnable implements Runnable {
     /**
      * Runs after a pair of cards is shown, to flip unmatched cards back and reopen the grid for

@@ -6,7 +6,6 @@ import com.jalvonex.puzzlesandgamesforkid.MainActivity;
 import com.jalvonex.puzzlesandgamesforkid.SplashScreen;
 import com.google.android.gms.ads.AdListener;
 
-// ===== SplashScreen ad listener =====
 public class SplashAdListener extends AdListener {
     public final SplashScreen screen;
     // Set once leaving the app has opened the main screen, so closing the ad does not open another.

@@ -17,10 +17,8 @@ import com.google.android.gms.internal.ads.zzfp;
 import java.util.HashSet;
 import java.util.concurrent.Executor;
 
-// ===== Small helpers =====
 public class Utils {
 
-    // ===== Logging & string builder helpers =====
     public static int lengthWithOffset(Object text, int offset) {
         // Returns offset plus the length of the value's string form; a null text counts as the
         // four characters of "null", so offset 3 gives 7.
