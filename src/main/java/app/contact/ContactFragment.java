@@ -24,7 +24,7 @@ public class ContactFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View emailLayout = inflater.inflate(R.layout.contact_us, container, false);
-       emailView=(TextView)emailLayout.findViewById(R.id.email);
+       emailView=emailLayout.findViewById(R.id.email);
         SpannableString email=new SpannableString(emailView.getText().toString());
         // emailStart is computed but the spans below use fixed offsets 0 to 28 instead.
         int emailStart = email.toString().indexOf("contact@games.example");

@@ -59,8 +59,8 @@ public class CounterViews extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         ArrayList arrayList;
         View inflate = layoutInflater.inflate(R.layout.jigsaw_gameplay_fragment, viewGroup, false);
-        this.relativeLayout = (RelativeLayout) inflate.findViewById(R.id.relativeLayout);
-        this.mainLayout = (ViewGroup) inflate.findViewById(R.id.mainLayout);
+        this.relativeLayout = inflate.findViewById(R.id.relativeLayout);
+        this.mainLayout = inflate.findViewById(R.id.mainLayout);
         // Defaults to 0. It indexes the files listed under assets/bgimages and must be smaller
         // than their count; only IOException is caught below.
         this.imagePosition = getArguments().getInt("jigsaw_image_position", 0);

@@ -56,7 +56,7 @@ public class GameSelectFragment extends Fragment {
         this.prefs = new PrefsManager(getActivity());
         // Must run before onResume, which reads prefs.prefs and prefs.editor directly.
         prefs.open();
-        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.my_recycler_view);
+        this.recyclerView = inflate.findViewById(R.id.my_recycler_view);
         this.recyclerView.setHasFixedSize(true);
 
         // Index 0 and 2 show one column, every other index shows two.

@@ -39,8 +39,8 @@ public  class ImageDialogFragment extends DialogFragment {
 				new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		// Showing here forces the content to attach so findViewById below finds the views.
 		dialog.show();
-		RelativeLayout relative = (RelativeLayout) dialog.findViewById(R.id.relative);
-		imageView = (ImageView) dialog.findViewById(R.id.back_img);
+		RelativeLayout relative = dialog.findViewById(R.id.relative);
+		imageView = dialog.findViewById(R.id.back_img);
 
 		System.out.println("dialog fragment : " +folder+" "+imageName);
 		try {

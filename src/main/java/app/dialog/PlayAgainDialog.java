@@ -37,9 +37,9 @@ public class PlayAgainDialog extends DialogFragment {
         // Shown here, before the views are looked up; the same dialog is then returned to
         // DialogFragment.
         dialog.show();
-        RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(R.id.relative);
+        RelativeLayout relativeLayout = dialog.findViewById(R.id.relative);
 
-        playAgainButton = (ImageView) dialog.findViewById(R.id.play_again);
+        playAgainButton = dialog.findViewById(R.id.play_again);
         playAgainButton.setOnClickListener(new PlayAgainClickListener(this));
 
         return dialog;

@@ -19,7 +19,7 @@ public class MemoryGameNativeAdListener implements UnifiedNativeAd.OnUnifiedNati
             activity.nativeAd.destroy();
         }
         activity.nativeAd = ad;
-        LinearLayout frameLayout = (LinearLayout) activity.findViewById(R.id.fl_adplaceholder);
+        LinearLayout frameLayout = activity.findViewById(R.id.fl_adplaceholder);
         UnifiedNativeAdView adView = null;
         // The ad view is inflated only on API 26 and up; below that no ad is shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

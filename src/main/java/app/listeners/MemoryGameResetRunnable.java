@@ -8,7 +8,6 @@ import app.utils2.FlipAnimation;
 
 import com.jalvonex.puzzlesandgamesforkid.MemoryGameActivity;
 
-import java.util.Iterator;
 
 public class MemoryGameResetRunnable implements Runnable {
     /**
@@ -24,19 +23,18 @@ public class MemoryGameResetRunnable implements Runnable {
         System.out.println(Utils.createStringBuilder("Set delay in run : ").append(activity.delay).toString());
             if (!activity.isMatched) {
                 // Turn the flipped cards back over
-                for (Iterator iterator = activity.flippedLayouts.iterator(); iterator.hasNext(); ){
-                    Object obj = (RelativeLayout)iterator.next();
-                    FlipAnimation flipanimation1 = new FlipAnimation(((RelativeLayout) (obj)).getChildAt(0), ((RelativeLayout) (obj)).getChildAt(1));
+                for (RelativeLayout card : activity.flippedLayouts) {
+                    FlipAnimation flipAnimation = new FlipAnimation(card.getChildAt(0), card.getChildAt(1));
                     // When the front child is hidden the flip runs in
                     // the opposite direction, so the views are swapped.
-                    if (((RelativeLayout) (obj)).getChildAt(0).getVisibility() == View.GONE)
+                    if (card.getChildAt(0).getVisibility() == View.GONE)
                     {
-                        flipanimation1.mReverse = false;
-                        View view = flipanimation1.mToView;
-                        flipanimation1.mToView = flipanimation1.mFromView;
-                        flipanimation1.mFromView = view;
+                        flipAnimation.mReverse = false;
+                        View view = flipAnimation.mToView;
+                        flipAnimation.mToView = flipAnimation.mFromView;
+                        flipAnimation.mFromView = view;
                     }
-                    ((RelativeLayout) (obj)).startAnimation(flipanimation1);
+                    card.startAnimation(flipAnimation);
                 }
 
             }

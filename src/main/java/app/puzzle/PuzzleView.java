@@ -213,18 +213,15 @@ public class PuzzleView extends View {
 
                     board.moveCount++;
                     int moveNumber = board.moveCount;
-                    for (Object e : board.listeners) {
+                    for (PuzzleBoard.MoveListener listener : board.listeners) {
                         // Every listener must be a MoveCounter, or this cast throws.
-                        TextView view = ((MoveCounter) e).fragment.statusText;
-                        int moveNumberText = board.moveCount;
-                        String s = Integer.toString(moveNumberText);
-                        view.setText("Number of movements "+ s);
+                        TextView view = ((MoveCounter) listener).fragment.statusText;
+                        view.setText("Number of movements "+ moveNumber);
                     }
                     // onPuzzleSolved runs only on the move that solves the board, with the final count.
                     if (board.isSolved()) {
-                        int i = moveNumber;
-                        for (Object e : board.listeners)
-                            ((MoveCounter) e).onPuzzleSolved(i);
+                        for (PuzzleBoard.MoveListener listener : board.listeners)
+                            listener.onPuzzleSolved(moveNumber);
                     }
                     break;
                 }

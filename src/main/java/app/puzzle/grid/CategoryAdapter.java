@@ -200,13 +200,13 @@ public class CategoryAdapter extends RecyclerView.Adapter {
       public RelativeLayout cardView;
     public CategoryHolder(View itemView) {
       super(itemView);
-      scoreText = (TextView)itemView.findViewById(R.id.textView);
-      image = (ImageView)itemView.findViewById(R.id.imageView);
-     lockIcon = (ImageView)itemView.findViewById(R.id.locked);
-     categoryLayout = (RelativeLayout)itemView.findViewById(R.id.cat_layout);
-     cardView = (RelativeLayout)itemView.findViewById(R.id.card_view);
-     categoryImage=(ImageView)itemView.findViewById(R.id.cat_img);
-     categoryText=(TextView)itemView.findViewById(R.id.cat_text);
+      scoreText = itemView.findViewById(R.id.textView);
+      image = itemView.findViewById(R.id.imageView);
+     lockIcon = itemView.findViewById(R.id.locked);
+     categoryLayout = itemView.findViewById(R.id.cat_layout);
+     cardView = itemView.findViewById(R.id.card_view);
+     categoryImage=itemView.findViewById(R.id.cat_img);
+     categoryText=itemView.findViewById(R.id.cat_text);
     }
   }
 

@@ -51,7 +51,7 @@ public class FileImageAdapter extends BaseAdapter {
         if (convertview==null) {
             holder = new FileImageHolder();
             v1 = inflater.inflate(R.layout.coloring_grid_item_layout, null);
-            holder.image = (ImageView) v1.findViewById(R.id.imageView);
+            holder.image = v1.findViewById(R.id.imageView);
             // The holder is kept as the view tag so recycled cells reuse the ImageView they
             // already found.
             v1.setTag(holder);

@@ -78,8 +78,8 @@ public class QuoteAdapter extends BaseAdapter
         }
         // The views are looked up again on every bind, even when the holder came from a recycled
         // cell.
-        holder.quoteText = (TextView) gridView.findViewById(R.id.txt_Quote);
-        holder.image = (ImageView) gridView.findViewById(R.id.img);
+        holder.quoteText = gridView.findViewById(R.id.txt_Quote);
+        holder.image = gridView.findViewById(R.id.img);
 
         holder.quoteText.setText(quotes[position]);
         holder.image.setImageResource(images[position]);

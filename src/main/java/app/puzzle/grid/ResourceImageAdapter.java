@@ -50,7 +50,7 @@ public class ResourceImageAdapter extends BaseAdapter {
         if(convertView==null){
             holder=new ResourceImageHolder();
             v1=inflater.inflate(R.layout.grid_imagelist_adapter_layout,null);
-            holder.image=(ImageView)v1.findViewById(R.id.imageView);
+            holder.image=v1.findViewById(R.id.imageView);
             v1.setTag(holder);
         }
         else

@@ -50,13 +50,13 @@ public class TextGridAdapter extends BaseAdapter {
 
         if (convertView != null) {
             // A recycled cell already holds the grid_single layout, so only its text is replaced.
-            gridView = (View) convertView;
+            gridView = convertView;
         } else {
             gridView = new View(context);
             // The View made on the line above is discarded; only the inflated layout is returned.
             gridView = inflater.inflate(R.layout.grid_single, null);
         }
-        TextView grid_text = (TextView)gridView.findViewById(R.id.grid_text);
+        TextView grid_text = gridView.findViewById(R.id.grid_text);
         grid_text.setText(labels.get(position));
         return gridView;
     }

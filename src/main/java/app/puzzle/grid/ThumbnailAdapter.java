@@ -68,9 +68,9 @@ public class ThumbnailAdapter extends BaseAdapter
         {
             gridViewImageOverlap = inflater.inflate(R.layout.custom_adapter_layout, null);
             holder = new ThumbHolder();
-            RelativeLayout r1 = (RelativeLayout) gridViewImageOverlap.findViewById(com.google.android.material.R.id.container);
-            holder.firstImage = (ImageView) gridViewImageOverlap.findViewById(R.id.imageView1);
-            holder.secondImage = (ImageView) gridViewImageOverlap.findViewById(R.id.imageView2);
+            RelativeLayout r1 = gridViewImageOverlap.findViewById(com.google.android.material.R.id.container);
+            holder.firstImage = gridViewImageOverlap.findViewById(R.id.imageView1);
+            holder.secondImage = gridViewImageOverlap.findViewById(R.id.imageView2);
             holder.firstImage.setLayoutParams(params);
             holder.secondImage.setLayoutParams(params);
             // The holder is stored on the view so a recycled cell skips the findViewById lookups.

@@ -84,10 +84,10 @@ public class FloodFillActivity extends AppCompatActivity implements View.OnClick
         screenHeight = displayMetrics.heightPixels;
         Log.e("screen height", String.valueOf(screenHeight));
 
-        newButton = (ImageButton)findViewById(R.id.new_btn);
-        saveButton = (ImageButton)findViewById(R.id.save_btn);
-        shareButton = (ImageButton) findViewById(R.id.share_btn);
-        galleryButton = (ImageButton) findViewById(R.id.gallery_btn);
+        newButton = findViewById(R.id.new_btn);
+        saveButton = findViewById(R.id.save_btn);
+        shareButton = findViewById(R.id.share_btn);
+        galleryButton = findViewById(R.id.gallery_btn);
         layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.weight=1;
 
@@ -101,13 +101,13 @@ public class FloodFillActivity extends AppCompatActivity implements View.OnClick
             layoutParams.setMargins(15, 30, 15, 40);
         }
 
-        drawingView = (FloodFillDrawingView)findViewById(R.id.drawing);
+        drawingView = findViewById(R.id.drawing);
         drawingView.setLayoutParams(layoutParams);
         // The brush and colour must be set after the bitmap, because the view has to exist and be
         // sized first.
         drawingView.setBitmap(imageResIds[imagePosition]);
 
-        LinearLayout paintLayout = (LinearLayout)findViewById(R.id.paint_colors);
+        LinearLayout paintLayout = findViewById(R.id.paint_colors);
 
         // The first swatch in paint_colors starts out selected. paintClicked assumes
         // selectedColorButton is never null.

@@ -86,9 +86,9 @@ public class GameActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
         System.out.println(new StringBuilder("word list = ").append(words).toString());
         System.out.println(new StringBuilder("word list = ").append(wordsMarathi).toString());
-        questionNumberText = (TextView) findViewById(R.id.question_no);
-        countText = (TextView) findViewById(R.id.txt_count);
-        soundButton = (ImageView) findViewById(R.id.btn_sound);
+        questionNumberText = findViewById(R.id.question_no);
+        countText = findViewById(R.id.txt_count);
+        soundButton = findViewById(R.id.btn_sound);
         // Shows the total as " / N". questionNumberText supplies the current number in front of
         // it.
         countText.setText(new StringBuilder(" / ").append(words.size()).toString());

@@ -193,8 +193,8 @@ public class MainActivity extends AppCompatActivity
         navTitles = getResources().getStringArray(R.array.nav_array);
         drawerItems = getResources().getStringArray(R.array.nav_array1);
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.navigation_drawer);
-        drawerList = (ListView) findViewById(R.id.left_drawer);
+        drawerLayout = findViewById(R.id.navigation_drawer);
+        drawerList = findViewById(R.id.left_drawer);
 
         prefsManager = new PrefsManager(this);
         prefsManager.open();

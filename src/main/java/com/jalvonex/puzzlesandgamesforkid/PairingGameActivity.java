@@ -192,8 +192,8 @@ public String[] categoryResources;
 		tts = new TextToSpeech(getApplicationContext(), this);
 		//reference and initialization of toolbar and its components
 		TextView title;
-		Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
-		title = (TextView) findViewById(R.id.toolbar_title);
+		Toolbar toolbar = this.findViewById(R.id.toolbar);
+		title = findViewById(R.id.toolbar_title);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayShowTitleEnabled(false);
 		title.setText(getResources().getString(R.string.app_name));
@@ -229,17 +229,17 @@ public String[] categoryResources;
 
 		String[] praises = {"khup_chaan", "are_wa", "apratim"};
 
-		pairingGameView = (PairingGameView)findViewById(R.id.pairingGameView);
+		pairingGameView = findViewById(R.id.pairingGameView);
 
 		//reference from layout
-		textView1 = (TextView) findViewById(R.id.textView1);
-		textView2 = (TextView) findViewById(R.id.textView2);
-		textView3 = (TextView) findViewById(R.id.textView3);
-		textView4 = (TextView) findViewById(R.id.textView4);
-		imageView1 = (ImageView) findViewById(R.id.imageView1);
-		imageView2 = (ImageView) findViewById(R.id.imageView2);
-		imageView3 = (ImageView) findViewById(R.id.imageView3);
-		imageView4 = (ImageView) findViewById(R.id.imageView4);
+		textView1 = findViewById(R.id.textView1);
+		textView2 = findViewById(R.id.textView2);
+		textView3 = findViewById(R.id.textView3);
+		textView4 = findViewById(R.id.textView4);
+		imageView1 = findViewById(R.id.imageView1);
+		imageView2 = findViewById(R.id.imageView2);
+		imageView3 = findViewById(R.id.imageView3);
+		imageView4 = findViewById(R.id.imageView4);
 
 		//fill the array with views
 		imageViews = new ImageView[]{imageView1, imageView2, imageView3, imageView4};
