@@ -26,8 +26,6 @@ public class ContactFragment extends Fragment {
         View emailLayout = inflater.inflate(R.layout.contact_us, container, false);
        emailView=emailLayout.findViewById(R.id.email);
         SpannableString email=new SpannableString(emailView.getText().toString());
-        // emailStart is computed but the spans below use fixed offsets 0 to 28 instead.
-        int emailStart = email.toString().indexOf("contact@games.example");
         // Offsets assume the text is at least 28 characters; shorter text makes setSpan throw.
         email.setSpan(new EmailSpan(ContactFragment.this), 0, 28, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         email.setSpan(new ForegroundColorSpan(Color.parseColor("#7c8391")), 0, 28, 0);

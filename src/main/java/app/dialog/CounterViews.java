@@ -57,17 +57,16 @@ public class CounterViews extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        ArrayList arrayList;
+        ArrayList<String> arrayList;
         View inflate = layoutInflater.inflate(R.layout.jigsaw_gameplay_fragment, viewGroup, false);
         this.relativeLayout = inflate.findViewById(R.id.relativeLayout);
         this.mainLayout = inflate.findViewById(R.id.mainLayout);
         // Defaults to 0. It indexes the files listed under assets/bgimages and must be smaller
         // than their count; only IOException is caught below.
         this.imagePosition = getArguments().getInt("jigsaw_image_position", 0);
-        int i = this.imagePosition;
         Bitmap bitmap = null;
         try {
-            arrayList = new ArrayList(Arrays.asList(getActivity().getAssets().list("bgimages")));
+            arrayList = new ArrayList<>(Arrays.asList(getActivity().getAssets().list("bgimages")));
         } catch (IOException e) {
             System.out.println("shows error : " + e);
             // When the list fails, no image is decoded and PuzzleView gets a null bitmap.
@@ -75,7 +74,7 @@ public class CounterViews extends Fragment {
         }
         if (arrayList != null) {
             try {
-                InputStream in = getActivity().getAssets().open("bgimages/" + ((String) arrayList.get(i)));
+                InputStream in = getActivity().getAssets().open("bgimages/" + arrayList.get(this.imagePosition));
                 bitmap = BitmapFactory.decodeStream(in);
                 in.close();
             } catch (IOException e2) {
@@ -96,10 +95,8 @@ public class CounterViews extends Fragment {
         this.statusText.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/futura.ttf"));
         // A new board every time the view is built, with boardSize 3.
         this.game = new PuzzleBoard(this.boardSize);
-        PuzzleBoard puzzleBoard = this.game;
-        PuzzleBoard.MoveListener moveListener = this.winListener;
-        if (!puzzleBoard.listeners.contains(moveListener)) {
-            puzzleBoard.listeners.add(moveListener);
+        if (!this.game.listeners.contains(this.winListener)) {
+            this.game.listeners.add(this.winListener);
         }
         this.mainLayout.removeView(this.board);
         this.board = new PuzzleView(getActivity(), this.game, this.backgroundBitmap);

@@ -136,8 +136,8 @@ public class GameFragment extends Fragment implements
             Random rand = new Random();
             for (int i = wordChars.length + 1; i <= 16; i++) {
                 System.out.println("i = " + i);
-                // Uniform index 0..25: (25 - 0) + 1 = 26 choices.
-                char randomLetter = alphabet[rand.nextInt((alphabet.length - 1 - 0) + 1) + 0];
+                // Uniform index 0..25.
+                char randomLetter = alphabet[rand.nextInt(alphabet.length)];
                 if (!(word.indexOf(randomLetter) >= 0) && !usedLetters.contains(String.valueOf(randomLetter))) {
                     letters += randomLetter;
                     usedLetters.add(String.valueOf(randomLetter));
@@ -352,8 +352,6 @@ public class GameFragment extends Fragment implements
         if (utteranceId2.equals(utteranceId)) {
             winDialog = new ImageDialogFragment();
             winDialog.setCancelable(false);
-            int resourceId = getActivity().getResources().getIdentifier(imageName, "drawable",
-                    getActivity().getPackageName());
             winDialog.folder = category;
             winDialog.imageName = imageName;
             winDialog.show(fragmentManager, "dialog");

@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import com.jalvonex.puzzlesandgamesforkid.R;
 
@@ -39,7 +38,6 @@ public  class ImageDialogFragment extends DialogFragment {
 				new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		// Showing here forces the content to attach so findViewById below finds the views.
 		dialog.show();
-		RelativeLayout relative = dialog.findViewById(R.id.relative);
 		imageView = dialog.findViewById(R.id.back_img);
 
 		System.out.println("dialog fragment : " +folder+" "+imageName);

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import app.utils2.PrefsManager;
 
@@ -37,7 +36,6 @@ public class PlayAgainDialog extends DialogFragment {
         // Shown here, before the views are looked up; the same dialog is then returned to
         // DialogFragment.
         dialog.show();
-        RelativeLayout relativeLayout = dialog.findViewById(R.id.relative);
 
         playAgainButton = dialog.findViewById(R.id.play_again);
         playAgainButton.setOnClickListener(new PlayAgainClickListener(this));

@@ -1,7 +1,5 @@
 package app.dialog;
 
-import android.content.res.Resources;
-
 public class ShowDialogRunnable implements Runnable {
     public final GameFragment.SpeechProgressListener owner;
 
@@ -13,13 +11,6 @@ public class ShowDialogRunnable implements Runnable {
     public void run() {
         owner.grid.winDialog = new ImageDialogFragment();
         owner.grid.winDialog.setCancelable(false);
-        Resources resources = owner.grid.getActivity().getResources();
-
-        // resourceId is looked up but unused; the dialog loads its image from assets by folder and
-        // imageName.
-        final int resourceId = resources.getIdentifier(owner.grid.imageName, "drawable",
-                owner.grid.getActivity().getPackageName());
-
         // Must be set before show, since onCreateDialog reads them when the dialog is built.
         owner.grid.winDialog.folder = owner.grid.category;
         owner.grid.winDialog.imageName = owner.grid.imageName;

@@ -17,7 +17,7 @@ public class MemoryGameShowDialogRunnable implements Runnable {
     public void run() {
         Random random = new Random();
         // Picks index 0, 1 or 2, so the right_ans array must hold at least three entries.
-        int index = random.nextInt(3 - 0) + 0;
+        int index = random.nextInt(3);
         String sRightAns[] = activity.getResources().getStringArray(R.array.right_ans);
         activity.fragmentManager = activity.getFragmentManager();
         activity.resultDialog = new ResultDialogFragment();

@@ -106,8 +106,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
       ImageView roundImage = holder.image;
       // This assumes the drawables in mode 1 are BitmapDrawables; any other kind fails the cast.
-      Bitmap bm = ((BitmapDrawable) images[position]).getBitmap();
-      Bitmap img = bm;
+      Bitmap img = ((BitmapDrawable) images[position]).getBitmap();
       Bitmap output = Bitmap.createBitmap(img.getWidth(), img
           .getHeight(), Bitmap.Config.ARGB_8888);
       Canvas canvas = new Canvas(output);

@@ -52,8 +52,6 @@ public class TextGridAdapter extends BaseAdapter {
             // A recycled cell already holds the grid_single layout, so only its text is replaced.
             gridView = convertView;
         } else {
-            gridView = new View(context);
-            // The View made on the line above is discarded; only the inflated layout is returned.
             gridView = inflater.inflate(R.layout.grid_single, null);
         }
         TextView grid_text = gridView.findViewById(R.id.grid_text);

@@ -68,7 +68,6 @@ public class ThumbnailAdapter extends BaseAdapter
         {
             gridViewImageOverlap = inflater.inflate(R.layout.custom_adapter_layout, null);
             holder = new ThumbHolder();
-            RelativeLayout r1 = gridViewImageOverlap.findViewById(com.google.android.material.R.id.container);
             holder.firstImage = gridViewImageOverlap.findViewById(R.id.imageView1);
             holder.secondImage = gridViewImageOverlap.findViewById(R.id.imageView2);
             holder.firstImage.setLayoutParams(params);

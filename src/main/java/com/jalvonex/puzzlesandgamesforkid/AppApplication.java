@@ -18,7 +18,5 @@ public class AppApplication extends Application {
         // The default preferences file is shared by the whole app, so keys written elsewhere show
         // up here.
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        SharedPreferences.Editor editor = preferences.edit();
-        getApplicationContext();
     }
 }

@@ -10,7 +10,6 @@ import app.kids.games.database.GameDbHelper;
 import android.annotation.SuppressLint;
 import android.app.FragmentManager;
 import android.os.Bundle;
-import android.os.Handler;
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
 import android.widget.ImageView;
@@ -44,10 +43,6 @@ public class GameActivity extends AppCompatActivity implements TextToSpeech.OnIn
     public PlayAgainDialog resultDialog;
     public String word;
     public AdView adView;
-
-    public GameActivity() {
-        new Handler();
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

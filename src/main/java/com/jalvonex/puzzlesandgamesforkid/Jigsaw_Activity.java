@@ -9,7 +9,6 @@ import app.dialog.GameSelectFragment;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -56,7 +55,6 @@ public class Jigsaw_Activity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.jigsaw_activity);
-        RelativeLayout relativeLayout = this.findViewById(R.id.relativeLayout);
         Toolbar toolbar = this.findViewById(R.id.toolbar);
         title = this.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);

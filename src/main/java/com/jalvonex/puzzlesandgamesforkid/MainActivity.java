@@ -147,7 +147,6 @@ public class MainActivity extends AppCompatActivity
         {
 
             HomeFragment contFragment = new HomeFragment();
-            Bundle bundle = new Bundle();
 
             getFragmentManager().beginTransaction().replace(R.id.content_frame, contFragment, contentTag).commit();
             // Assumes nav_array has at least one entry.
@@ -266,7 +265,6 @@ public class MainActivity extends AppCompatActivity
         {
             case 0:
                 HomeFragment contFragment = new HomeFragment();
-                Bundle bundle = new Bundle();
                 getFragmentManager().beginTransaction().replace(R.id.content_frame, contFragment, contentTag).commit();
                 break;
             case 1:

@@ -139,15 +139,6 @@ public String[] categoryResources;
 			imageIndex.add(index);//index for fetching and display corresponding image and text at particular tile
 			textIndex.add(index);
 		}
-		//randomly choosing / fetching praise quotes
-		String  [] praises;
-		Resources  res = getResources();
-		int praise =0;
-		int max1 = 2;
-		int index = new Random().nextInt((max1 + 1));
-		praise = index;
-
-		praises = res.getStringArray(R.array.right_ans);
 		//randomly shuffling the texts list for mixing pair
 		// for randomly choosing text's index
 		Collections.shuffle(textIndex);
@@ -173,12 +164,10 @@ public String[] categoryResources;
 		String [] rightAnswers = res.getStringArray(R.array.right_ans);
 		dialog.show(getFragmentManager(), "dialog");
 		dialog.setCancelable(false);
-		int ans_res_index = index;
-		dialog.message = rightAnswers[ans_res_index];
+		dialog.message = rightAnswers[index];
 
 		// Uses the static instance's engine, created in its onCreate.
-		TextToSpeech t_s = instance.tts; // tts
-		t_s.speak(rightAnswers[ans_res_index], TextToSpeech.QUEUE_FLUSH, null);
+		instance.tts.speak(rightAnswers[index], TextToSpeech.QUEUE_FLUSH, null);
 		// Closes the praise dialog after 2 seconds.
 		ha.postDelayed(new PairingGameDismissRunnable(this, dialog), 2 * 1000);
 
@@ -198,7 +187,6 @@ public String[] categoryResources;
 		getSupportActionBar().setDisplayShowTitleEnabled(false);
 		title.setText(getResources().getString(R.string.app_name));
 		prefs = getSharedPreferences("CATEGORY_LAUNCHER_PREF", MODE_PRIVATE);
-		int categoryType = prefs.getInt("WHICH_APP", 0);
 		lastInstance = this;
 		ha = new Handler();
 
@@ -227,8 +215,6 @@ public String[] categoryResources;
 				"vegetable",
 		};
 
-		String[] praises = {"khup_chaan", "are_wa", "apratim"};
-
 		pairingGameView = findViewById(R.id.pairingGameView);
 
 		//reference from layout
@@ -247,7 +233,6 @@ public String[] categoryResources;
 
 		//fetching reference and id information of category from intent
 		currentIndex = getIntent().getIntExtra("id", 0);
-		String groupType =  getIntent().getStringExtra("type");
 		//passing false as a parameter so that praise not shown when category selected for first time
 		initializeView(false);
 	}
@@ -280,7 +265,6 @@ public String[] categoryResources;
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
-		Boolean viewsTouchable = hasFocus;
 		System.out.println("in onfocus changed "+hasFocus);
 
 

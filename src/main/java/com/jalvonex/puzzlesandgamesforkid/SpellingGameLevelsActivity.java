@@ -4,7 +4,6 @@ import app.dialog.GameSelectFragment;
 
 import android.app.FragmentTransaction;
 import android.os.Bundle;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,7 +18,6 @@ public class SpellingGameLevelsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spelling_game_levels);
-        RelativeLayout relativeLayout = this.findViewById(R.id.relativeLayout);
         Toolbar toolbar = this.findViewById(R.id.toolbar);
         TextView title = this.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
