@@ -426,7 +426,7 @@ public class GameFragment extends Fragment implements
     public SpeechProgressListener progressListener;
 
     class SpeechProgressListener extends UtteranceProgressListener {
-        public final GameFragment grid = GameFragment.this;
+        public final GameFragment fragment = GameFragment.this;
 
         @Override
         public void onStart(String s) {

@@ -9,15 +9,15 @@ public class ShowDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.grid.winDialog = new ImageDialogFragment();
-        owner.grid.winDialog.setCancelable(false);
+        owner.fragment.winDialog = new ImageDialogFragment();
+        owner.fragment.winDialog.setCancelable(false);
         // Must be set before show, since onCreateDialog reads them when the dialog is built.
-        owner.grid.winDialog.folder = owner.grid.category;
-        owner.grid.winDialog.imageName = owner.grid.imageName;
+        owner.fragment.winDialog.folder = owner.fragment.category;
+        owner.fragment.winDialog.imageName = owner.fragment.imageName;
 
-        owner.grid.winDialog.show(owner.grid.fragmentManager, "dialog");
+        owner.fragment.winDialog.show(owner.fragment.fragmentManager, "dialog");
         // The next word is scheduled once the dialog is queued to show.
-        owner.grid.scheduleSpeak();
+        owner.fragment.scheduleSpeak();
 
     }
 }

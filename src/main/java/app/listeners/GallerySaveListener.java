@@ -19,15 +19,15 @@ public class GallerySaveListener implements View.OnClickListener {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }
 
-        activity.pendingPath = "";
+        activity.eventName = "";
         // Builds the same event name as the share button, for example
         // "Event_SaveGallery_painting_image_2".
         if (activity.category == 1) {
-            activity.pendingPath = "Event_SaveGallery_drawing_image_";
+            activity.eventName = "Event_SaveGallery_drawing_image_";
         } else if (activity.category == 2) {
-            activity.pendingPath = "Event_SaveGallery_painting_image_";
+            activity.eventName = "Event_SaveGallery_painting_image_";
         }
-        activity.pendingPath += position;
+        activity.eventName += position;
         // Asks to delete the image at the position captured when this listener was made.
         activity.showDeleteDialog(position);
     }

@@ -25,15 +25,15 @@ public class GalleryShareListener implements View.OnClickListener {
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }
-        activity.pendingPath = "";
+        activity.eventName = "";
         // Type 1 marks drawings and type 2 paintings; any other type leaves the event name as only
         // the position, for example "3".
         if (activity.category == 1) {
-            activity.pendingPath = "Event_SaveGallery_drawing_image_";
+            activity.eventName = "Event_SaveGallery_drawing_image_";
         } else if (activity.category == 2) {
-            activity.pendingPath = "Event_SaveGallery_painting_image_";
+            activity.eventName = "Event_SaveGallery_painting_image_";
         }
-        activity.pendingPath += position;
+        activity.eventName += position;
         Intent share = new Intent(Intent.ACTION_SEND);
         share.putExtra(Intent.EXTRA_TEXT, "Let your kids enjoy playing with colors by this amazing 'Hindi Kids Games'. To download app use below link. \n https://play.google.com/store/apps/details?id=com.jalvonex.puzzlesandgamesforkid");
         // The position must be valid in the image paths list, or get throws.

@@ -36,11 +36,11 @@ public class PuzzleBoard {
                 else {
                     // The cell is built with column j and row i, so the number is (row-1)*size +
                     // column, which matches cellIndex. With size 3, column 2 and row 1 gives 2.
-                    int ask = (i-1)*size +j ;
-                    Cell k = new Cell(j,i,this);
-                    k.tile = new Tile(ask);
-                    cells.add(k);
-                    System.out.println("What is it..."+ask);
+                    int number = (i-1)*size +j ;
+                    Cell cell = new Cell(j,i,this);
+                    cell.tile = new Tile(number);
+                    cells.add(cell);
+                    System.out.println("What is it..."+number);
                 }
             }
         }
@@ -146,18 +146,18 @@ public class PuzzleBoard {
             }
 
             // The row is 1-based from the top, so odd means the 1st, 3rd, ... row.
-            boolean izt = findEmptyCell().row % 2 == 1;
+            boolean emptyRowOdd = findEmptyCell().row % 2 == 1;
             boolean isEven = size %2 == 0;
-            boolean isPair = sum%2 == 0;
+            boolean inversionsEven = sum%2 == 0;
 
-            boolean idk = true;
+            boolean emptyRowEven = true;
 
 
             if (isEven)
-                idk = !izt;
+                emptyRowEven = !emptyRowOdd;
 
             // stop once the arrangement is solvable and not already solved
-            if ((!isEven && isPair) || (isEven && idk == isPair))
+            if ((!isEven && inversionsEven) || (isEven && emptyRowEven == inversionsEven))
             if (!isSolved()) {
                 break;
             }

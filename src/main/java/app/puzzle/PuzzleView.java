@@ -51,7 +51,7 @@ public class PuzzleView extends View {
 
             // Slicing waits for the first draw because the canvas size is not known earlier. It
             // relies on onSizeChanged having already set cellWidth and cellHeight.
-            Bitmap ccc = Bitmap.createScaledBitmap(image, width, height, false);
+            Bitmap scaledImage = Bitmap.createScaledBitmap(image, width, height, false);
             Iterator<Cell> iterator = this.board.displayOrder.iterator();
             // j is the screen column and i is the screen row, while displayOrder is column-major
             // in this pairing: (column 1, row 1), (column 1, row 2), and so on. So each slice goes
@@ -62,20 +62,20 @@ public class PuzzleView extends View {
                     // The casts apply before multiplying, so a fractional width truncates first;
                     // because onSizeChanged uses integer division, the widths are already whole
                     // numbers.
-                    Bitmap cropbmp = Bitmap.createBitmap(ccc, (int) cellWidth * j, (int) cellHeight * i, (int) cellWidth, (int) cellHeight);
-                    if (cropbmp == null) {
+                    Bitmap slice = Bitmap.createBitmap(scaledImage, (int) cellWidth * j, (int) cellHeight * i, (int) cellWidth, (int) cellHeight);
+                    if (slice == null) {
                         System.out.println("slice null");
                     } else {
                         if (iterator.hasNext()) {
                             Tile tile = iterator.next().tile;
                             if (tile != null) {
-                                tile.bitmap = cropbmp;
+                                tile.bitmap = slice;
                                 System.out.println("Images...... bitmap " + j + " j " + i + " time number " + tile.number);
                             }
                         }
                     }
 
-                    System.out.println("Bitmap height..." + ccc.getHeight() + " h" + height);
+                    System.out.println("Bitmap height..." + scaledImage.getHeight() + " h" + height);
                 }
 
             }
@@ -103,7 +103,7 @@ public class PuzzleView extends View {
         text.setTextAlign(Paint.Align.CENTER);
 
         float offset_x = cellWidth / 5;
-        Paint.FontMetrics offset_y = text.getFontMetrics();
+        Paint.FontMetrics fontMetrics = text.getFontMetrics();
 
 
         Iterator<Cell> iterator = this.board.displayOrder.iterator();
@@ -122,7 +122,7 @@ public class PuzzleView extends View {
                         }
                         int x = cell.tile.number;
                         System.out.println("number : "+x);
-                        float offset_yy =  cellHeight / 5 - (offset_y.ascent+offset_y.descent)/5;
+                        float offset_yy =  cellHeight / 5 - (fontMetrics.ascent+fontMetrics.descent)/5;
 
                         Map <Integer,String> hm = new HashMap<Integer, String>();
                         // Putting elements to the map
@@ -147,8 +147,8 @@ public class PuzzleView extends View {
 
                             // The map covers 1 to 18 only; a board with more tiles gets null here
                             // and drawText throws.
-                            String dd = hm.get(x);
-                            canvas.drawText(dd, j * cellWidth + offset_x, i * cellHeight + offset_yy, text);
+                            String numeral = hm.get(x);
+                            canvas.drawText(numeral, j * cellWidth + offset_x, i * cellHeight + offset_yy, text);
 
                     } else {
                         // The empty cell is filled with the line colour.
@@ -167,9 +167,9 @@ public class PuzzleView extends View {
         // The full image is drawn over the board for one frame only, because the flag is reset
         // straight away.
         if (gameOver) {
-            Bitmap cccfull = Bitmap.createScaledBitmap(image, canvas.getWidth(), canvas.getHeight(), false);
+            Bitmap fullImage = Bitmap.createScaledBitmap(image, canvas.getWidth(), canvas.getHeight(), false);
 
-            canvas.drawBitmap(cccfull, 0, 0, text);
+            canvas.drawBitmap(fullImage, 0, 0, text);
             gameOver = false;
         }
     }

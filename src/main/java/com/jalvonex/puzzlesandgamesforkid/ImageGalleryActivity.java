@@ -54,7 +54,7 @@ public class ImageGalleryActivity extends AppCompatActivity implements AdapterVi
 
     //Interstitial Ad
     public InterstitialAd interstitialAd;
-    public String pendingPath = "";
+    public String eventName = "";
     public int category;
 
     @Override
@@ -144,9 +144,9 @@ public class ImageGalleryActivity extends AppCompatActivity implements AdapterVi
     @Override
     public void onResume() {
         super.onResume();
-        // Clears any pending path each time the screen returns to the foreground.
-        if (pendingPath != null) {
-            pendingPath = "";
+        // Clears any event name each time the screen returns to the foreground.
+        if (eventName != null) {
+            eventName = "";
         }
     }
 

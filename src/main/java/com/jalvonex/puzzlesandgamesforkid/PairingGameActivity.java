@@ -49,7 +49,7 @@ public String[] categoryResources;
 	public ImageView imageViews[];
 	public TextView textViews[];
 	public TextToSpeech tts;
-	public Handler ha;
+	public Handler handler;
 
 	public SharedPreferences prefs;
 	//data to display in Views
@@ -169,7 +169,7 @@ public String[] categoryResources;
 		// Uses the static instance's engine, created in its onCreate.
 		instance.tts.speak(rightAnswers[index], TextToSpeech.QUEUE_FLUSH, null);
 		// Closes the praise dialog after 2 seconds.
-		ha.postDelayed(new PairingGameDismissRunnable(this, dialog), 2 * 1000);
+		handler.postDelayed(new PairingGameDismissRunnable(this, dialog), 2 * 1000);
 
 	}
 	@Override
@@ -188,7 +188,7 @@ public String[] categoryResources;
 		title.setText(getResources().getString(R.string.app_name));
 		prefs = getSharedPreferences("CATEGORY_LAUNCHER_PREF", MODE_PRIVATE);
 		lastInstance = this;
-		ha = new Handler();
+		handler = new Handler();
 
 		categoryResources = new String[]{
 				"number_marathi",
@@ -361,6 +361,6 @@ public String[] categoryResources;
 
 		System.out.println("bitmapList Size: " + tiles.size());
 		//updating tiles list in pairingGameView properties
-		pairingGameView.setBitmapList(tiles);
+		pairingGameView.setPoints(tiles);
 	}
 }

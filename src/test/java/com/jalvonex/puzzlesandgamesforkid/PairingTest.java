@@ -62,7 +62,7 @@ public class PairingTest {
                 .windowFocusChanged(true).get();
         idleFor(10);
         PairingGameView view = game.pairingGameView;
-        assertEquals(8, view.bitmapList.size());
+        assertEquals(8, view.points.size());
         for (int i = 0; i < 4; i++) {
             PairPoint picture = game.imageTiles.get(i);
             PairPoint word = game.textTiles.get(i);

@@ -33,7 +33,7 @@ public class PairingGameView extends View {
     public Path path;
     public Paint paint, pointPaint;
     public int hitRadius;
-    public List<PairPoint> bitmapList;
+    public List<PairPoint> points;
     public List<PairPoint> selectedPoints;
 
     public Context context;
@@ -112,9 +112,9 @@ public class PairingGameView extends View {
 
         canvas.drawPath(path, paint);
 
-        if (bitmapList != null) {
-            for (int i = 0; i < bitmapList.size(); i++) {
-                PairPoint point = bitmapList.get(i);
+        if (points != null) {
+            for (int i = 0; i < points.size(); i++) {
+                PairPoint point = points.get(i);
 
                 canvas.drawPoint(point.x, point.y, pointPaint);
             }
@@ -216,12 +216,12 @@ public class PairingGameView extends View {
     }
 
     /**
-     * Requires setBitmapList to have been called first. The first unmatched point in list order
+     * Requires setPoints to have been called first. The first unmatched point in list order
      * whose box strictly contains (x, y) is appended to selectedPoints; returns false when no
      * point is hit.
      */
     public final boolean selectPointAt(float x, float y) {
-        for (PairPoint point : bitmapList) {
+        for (PairPoint point : points) {
             if (x > point.x - hitRadius && x < point.x + hitRadius &&
                     y > point.y - hitRadius && y < point.y + hitRadius) {
                 if (!point.matched)
@@ -250,7 +250,7 @@ public class PairingGameView extends View {
         paint = p;
     }
 
-    public void setBitmapList(List<PairPoint> list) {
-        bitmapList = list;
+    public void setPoints(List<PairPoint> list) {
+        points = list;
     }
 }
