@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.puzzle.PuzzleBoard;
-import app.utils.Utils;
 
 import com.jalvonex.puzzlesandgamesforkid.R;
 import com.google.android.material.snackbar.Snackbar;
@@ -27,17 +26,16 @@ public class MoveCounter implements PuzzleBoard.MoveListener {
     }
 
     @Override
-    public void onPuzzleSolved(int i) {
-        // Example: i = 12 gives "Solved in 12 moves.\n", followed by "You won !".
-        String movesText = Utils.newBuilderFrom("Solved in ").append
-                (Integer.toString(i)).append(" moves.\n").toString();
-        String concat = Utils.concatStrings(movesText, "You won !");
-        this.fragment.statusText.setText(concat);
-        SpannableString spannableString = new SpannableString(concat);
+    public void onPuzzleSolved(int moves) {
+        // Example: 12 moves give "Solved in 12 moves.\n", followed by "You won !".
+        String movesText = "Solved in " + moves + " moves.\n";
+        String message = movesText + "You won !";
+        this.fragment.statusText.setText(message);
+        SpannableString spannableString = new SpannableString(message);
         // Both spans cover only the "You won !" part, from movesText.length() to the end: double
         // size and youWonColor.
-        spannableString.setSpan(new RelativeSizeSpan(2.0f), movesText.length(), concat.length(), 0);
-        spannableString.setSpan(new ForegroundColorSpan(this.fragment.getResources().getColor(R.color.youWonColor)), movesText.length(), concat.length(), 0);
+        spannableString.setSpan(new RelativeSizeSpan(2.0f), movesText.length(), message.length(), 0);
+        spannableString.setSpan(new ForegroundColorSpan(this.fragment.getResources().getColor(R.color.youWonColor)), movesText.length(), message.length(), 0);
         this.fragment.statusText.setText(spannableString);
         // Marks the board as game over and redraws it with that state.
         this.fragment.board.setGameOver(true);
@@ -52,10 +50,10 @@ public class MoveCounter implements PuzzleBoard.MoveListener {
         TextView textView = CounterViews.winSnackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextColor(this.fragment.getResources().getColor(R.color.tile_color));
         textView.setTextSize(16.0f);
-        Typeface createFromAsset = Typeface.createFromAsset(this.fragment.getActivity().getAssets(), "fonts/futura.ttf");
-        textView.setTypeface(createFromAsset, Typeface.BOLD);
+        Typeface font = Typeface.createFromAsset(this.fragment.getActivity().getAssets(), "fonts/futura.ttf");
+        textView.setTypeface(font, Typeface.BOLD);
         button.setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.rounded_corner_bg));
-        button.setTypeface(createFromAsset);
+        button.setTypeface(font);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(10, 30, 10, 30);
         button.setLayoutParams(layoutParams);

@@ -2,7 +2,6 @@ package app.dialog;
 
 import android.view.View;
 
-import app.utils.Utils;
 import app.utils2.PrefsManager;
 
 import com.jalvonex.puzzlesandgamesforkid.GameActivity;
@@ -22,7 +21,7 @@ public class PlayAgainClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.dialog.scoreStore.open();
         PrefsManager prefsManager = this.dialog.scoreStore;
-        prefsManager.putInt(Utils.newBuilderFrom("score_").append(this.dialog.levelKey).toString(), 0);
+        prefsManager.putInt("score_" + this.dialog.levelKey, 0);
         // Committed before finish(), so the reset is stored before the activity closes.
         this.dialog.scoreStore.editor.commit();
         GameActivity.instance.finish();

@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.utils.Utils;
 import app.utils2.FlipAnimation;
 
 import com.jalvonex.puzzlesandgamesforkid.MemoryGameActivity;
@@ -20,7 +19,7 @@ public class MemoryGameResetRunnable implements Runnable {
             activity.gridView.setClickable(true);
             // Detaches the item listener so taps are ignored while the cards flip back.
             activity.gridView.setOnItemClickListener(null);
-        System.out.println(Utils.createStringBuilder("Set delay in run : ").append(activity.delay).toString());
+        System.out.println("Set delay in run : " + activity.delay);
             if (!activity.isMatched) {
                 // Turn the flipped cards back over
                 for (RelativeLayout card : activity.flippedLayouts) {

@@ -62,7 +62,7 @@ public class FileImageAdapter extends BaseAdapter {
             v1=convertview;
         }
 
-        Picasso.with(context).load(new StringBuilder("file://").append(paths.get(position)).toString()).into(holder.image, null);
+        Picasso.with(context).load("file://" + paths.get(position)).into(holder.image, null);
         return v1;
     }
 

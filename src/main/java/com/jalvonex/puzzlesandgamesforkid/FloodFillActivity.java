@@ -305,7 +305,7 @@ public class FloodFillActivity extends AppCompatActivity implements View.OnClick
             shareRequested = true;
             saveDrawing();
         } else if (view.getId() == R.id.gallery_btn){
-            System.out.println(new StringBuilder("file array : ").append(galleryFiles).toString());
+            System.out.println("file array : " + galleryFiles);
             // galleryFiles is null until the first onResume scan, or when the scanner returns
             // nothing. In that case only a toast is shown.
             if (galleryFiles != null) {

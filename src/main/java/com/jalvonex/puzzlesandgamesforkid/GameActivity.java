@@ -79,14 +79,14 @@ public class GameActivity extends AppCompatActivity implements TextToSpeech.OnIn
         if (database.sqliteDb != null)
             database.sqliteDb.close();
 
-        System.out.println(new StringBuilder("word list = ").append(words).toString());
-        System.out.println(new StringBuilder("word list = ").append(wordsMarathi).toString());
+        System.out.println("word list = " + words);
+        System.out.println("word list = " + wordsMarathi);
         questionNumberText = findViewById(R.id.question_no);
         countText = findViewById(R.id.txt_count);
         soundButton = findViewById(R.id.btn_sound);
         // Shows the total as " / N". questionNumberText supplies the current number in front of
         // it.
-        countText.setText(new StringBuilder(" / ").append(words.size()).toString());
+        countText.setText(" / " + words.size());
         // Progress must be restored before showQuestion(0) so the first fragment shown is the
         // saved position, not word 0.
         loadProgress();
@@ -112,7 +112,7 @@ public class GameActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
     @Override
     public void onInit(int status) {
-        System.out.println(new StringBuilder("in onInit status = ").append(status).toString());
+        System.out.println("in onInit status = " + status);
         if (status == TextToSpeech.SUCCESS) {
             int result = textToSpeech.setLanguage(Locale.UK);
             // Speech may still be attempted after this.
@@ -146,7 +146,7 @@ public class GameActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
             word = words.get(wordIndex).trim().toUpperCase();
             imageName = images.get(wordIndex).trim();
-            System.out.println(new StringBuilder("Game 2 Activity words = ").append(words.toString()).toString());
+            System.out.println("Game 2 Activity words = " + words);
             Bundle args = new Bundle();
             args.putString("word", word);
             args.putString("category", category);
@@ -157,12 +157,12 @@ public class GameActivity extends AppCompatActivity implements TextToSpeech.OnIn
             // Replacing rather than adding keeps only one word fragment in content_frame.
             getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment, "").commit();
             wordIndex++;
-            System.out.println(new StringBuilder("Solved score= ").append(score).toString());
+            System.out.println("Solved score= " + score);
             questionIndex++;
             // questionIndex has already been incremented here, so the label is 1-based. The first
             // word shows "1".
             questionNumberText.setText(String.valueOf(questionIndex));
-            System.out.println(new StringBuilder("GameActivity Wordcnt = ").append(questionIndex).append(" word = ").append(word).toString());
+            System.out.println("GameActivity Wordcnt = " + questionIndex + " word = " + word);
         } else if (questionIndex >= words.size()) {
             resultDialog = new PlayAgainDialog();
             resultDialog.levelKey=category;
@@ -192,7 +192,7 @@ public class GameActivity extends AppCompatActivity implements TextToSpeech.OnIn
                     questionIndex = prefHelper.getInt("score_animal");
                     wordIndex = prefHelper.getInt("score_animal");
                     prefHelper.editor.commit();
-                    System.out.println(new StringBuilder("in loadfrg = ").append(prefHelper.getInt("question_no")).toString());
+                    System.out.println("in loadfrg = " + prefHelper.getInt("question_no"));
                     paused = false;
                 }
                 break;
@@ -206,7 +206,7 @@ public class GameActivity extends AppCompatActivity implements TextToSpeech.OnIn
                     questionIndex = prefHelper.getInt("score_bird");
                     wordIndex = prefHelper.getInt("score_bird");
                     prefHelper.editor.commit();
-                    System.out.println(new StringBuilder("in loadfrg = ").append(prefHelper.getInt("question_no")).toString());
+                    System.out.println("in loadfrg = " + prefHelper.getInt("question_no"));
                     paused = false;
                 }
                 break;
@@ -220,7 +220,7 @@ public class GameActivity extends AppCompatActivity implements TextToSpeech.OnIn
                     questionIndex = prefHelper.getInt("score_fruit");
                     wordIndex = prefHelper.getInt("score_fruit");
                     prefHelper.editor.commit();
-                    System.out.println(new StringBuilder("in loadfrg = ").append(prefHelper.getInt("question_no")).toString());
+                    System.out.println("in loadfrg = " + prefHelper.getInt("question_no"));
                     paused = false;
                 }
                 break;
@@ -234,7 +234,7 @@ public class GameActivity extends AppCompatActivity implements TextToSpeech.OnIn
                     wordIndex = prefHelper.getInt("score_flower");
                     questionIndex = prefHelper.getInt("score_flower");
                     prefHelper.editor.commit();
-                    System.out.println(new StringBuilder("in loadfrg = ").append(prefHelper.getInt("question_no")).toString());
+                    System.out.println("in loadfrg = " + prefHelper.getInt("question_no"));
                     paused = false;
                 }
                 break;
@@ -248,7 +248,7 @@ public class GameActivity extends AppCompatActivity implements TextToSpeech.OnIn
                     wordIndex = prefHelper.getInt("score_vegetable");
                     questionIndex = prefHelper.getInt("score_vegetable");
                     prefHelper.editor.commit();
-                    System.out.println(new StringBuilder("in loadfrg = ").append(prefHelper.getInt("question_no")).toString());
+                    System.out.println("in loadfrg = " + prefHelper.getInt("question_no"));
                     paused = false;
                 }
                 break;
@@ -262,7 +262,7 @@ public class GameActivity extends AppCompatActivity implements TextToSpeech.OnIn
                     questionIndex = prefHelper.getInt("score_vehicle");
                     wordIndex = prefHelper.getInt("score_vehicle");
                     prefHelper.editor.commit();
-                    System.out.println(new StringBuilder("in loadfrg = ").append(prefHelper.getInt("question_no")).toString());
+                    System.out.println("in loadfrg = " + prefHelper.getInt("question_no"));
                     paused = false;
                 }
                 break;
@@ -276,7 +276,7 @@ public class GameActivity extends AppCompatActivity implements TextToSpeech.OnIn
                     questionIndex = prefHelper.getInt("score_bodyparts");
                     wordIndex = prefHelper.getInt("score_bodyparts");
                     prefHelper.editor.commit();
-                    System.out.println(new StringBuilder("in loadfrg = ").append(prefHelper.getInt("question_no")).toString());
+                    System.out.println("in loadfrg = " + prefHelper.getInt("question_no"));
                     paused = false;
                 }
                 break;
@@ -290,7 +290,7 @@ public class GameActivity extends AppCompatActivity implements TextToSpeech.OnIn
                     questionIndex = prefHelper.getInt("score_misc");
                     wordIndex = prefHelper.getInt("score_misc");
                     prefHelper.editor.commit();
-                    System.out.println(new StringBuilder("in loadfrg = ").append(prefHelper.getInt("question_no")).toString());
+                    System.out.println("in loadfrg = " + prefHelper.getInt("question_no"));
                     paused = false;
                 }
                 break;
@@ -321,7 +321,7 @@ public class GameActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 // true. The same flag is set true in showQuestion when every word is answered.
                 prefHelper.putBoolean(category,paused);
                 prefHelper.editor.commit();
-                System.out.println(new StringBuilder("word count = ").append(questionIndex).toString());
+                System.out.println("word count = " + questionIndex);
                 break;
             case "bird":
                 paused = true;
@@ -335,7 +335,7 @@ public class GameActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 prefHelper.editor.commit();
                 prefHelper.putBoolean(category,paused);
                 prefHelper.editor.commit();
-                System.out.println(new StringBuilder("word count = ").append(questionIndex).toString());
+                System.out.println("word count = " + questionIndex);
                 break;
             case "fruit":
                 paused = true;
@@ -349,7 +349,7 @@ public class GameActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 prefHelper.editor.commit();
                 prefHelper.putBoolean(category,paused);
                 prefHelper.editor.commit();
-                System.out.println(new StringBuilder("word count = ").append(questionIndex).toString());
+                System.out.println("word count = " + questionIndex);
                 break;
             case "flower":
                 paused = true;
@@ -363,7 +363,7 @@ public class GameActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 prefHelper.editor.commit();
                 prefHelper.putBoolean(category,paused);
                 prefHelper.editor.commit();
-                System.out.println(new StringBuilder("word count = ").append(questionIndex).toString());
+                System.out.println("word count = " + questionIndex);
                 break;
             case "vegetable":
                 paused = true;
@@ -377,7 +377,7 @@ public class GameActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 prefHelper.editor.commit();
                 prefHelper.putBoolean(category,paused);
                 prefHelper.editor.commit();
-                System.out.println(new StringBuilder("word count = ").append(questionIndex).toString());
+                System.out.println("word count = " + questionIndex);
                 break;
             case "vehicle":
                 paused = true;
@@ -391,7 +391,7 @@ public class GameActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 prefHelper.editor.commit();
                 prefHelper.putBoolean(category,paused);
                 prefHelper.editor.commit();
-                System.out.println(new StringBuilder("word count = ").append(questionIndex).toString());
+                System.out.println("word count = " + questionIndex);
                 break;
             case "bodyparts":
                 paused = true;
@@ -405,7 +405,7 @@ public class GameActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 prefHelper.editor.commit();
                 prefHelper.putBoolean(category,paused);
                 prefHelper.editor.commit();
-                System.out.println(new StringBuilder("word count = ").append(questionIndex).toString());
+                System.out.println("word count = " + questionIndex);
                 break;
             case "misc":
                 paused = true;
@@ -419,7 +419,7 @@ public class GameActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 prefHelper.editor.commit();
                 prefHelper.putBoolean(category,paused);
                 prefHelper.editor.commit();
-                System.out.println(new StringBuilder("word count = ").append(questionIndex).toString());
+                System.out.println("word count = " + questionIndex);
                 break;
         }
     }
