@@ -8,8 +8,8 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.LayoutInflater;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -58,9 +58,9 @@ public class CounterViews extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         ArrayList<String> arrayList;
-        View inflate = layoutInflater.inflate(R.layout.jigsaw_gameplay_fragment, viewGroup, false);
-        this.relativeLayout = inflate.findViewById(R.id.relativeLayout);
-        this.mainLayout = inflate.findViewById(R.id.mainLayout);
+        View view = layoutInflater.inflate(R.layout.jigsaw_gameplay_fragment, viewGroup, false);
+        this.relativeLayout = view.findViewById(R.id.relativeLayout);
+        this.mainLayout = view.findViewById(R.id.mainLayout);
         // Defaults to 0. It indexes the files listed under assets/bgimages and must be smaller
         // than their count; only IOException is caught below.
         this.imagePosition = getArguments().getInt("jigsaw_image_position", 0);
@@ -114,6 +114,6 @@ public class CounterViews extends Fragment {
         // status text.
         this.handler.postDelayed(new ResetRunnable(this), 100);
         this.statusText.setText("Number of movements " + 0);
-        return inflate;
+        return view;
     }
 }

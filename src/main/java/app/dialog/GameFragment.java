@@ -345,11 +345,11 @@ public class GameFragment extends Fragment implements
     }
 
     @Override
-    public void onUtteranceCompleted(String utteranceId2) {
+    public void onUtteranceCompleted(String completedId) {
 
-        System.out.println("here in completed = " + utteranceId2);
+        System.out.println("here in completed = " + completedId);
         System.out.println("asset image : " + category + " " + imageName);
-        if (utteranceId2.equals(utteranceId)) {
+        if (completedId.equals(utteranceId)) {
             winDialog = new ImageDialogFragment();
             winDialog.setCancelable(false);
             winDialog.folder = category;
@@ -411,13 +411,13 @@ public class GameFragment extends Fragment implements
         // The id makes the finished utterance reach SpeechProgressListener.onDone.
         speechParams.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, utteranceId);
         char[] spokenTextChars = spokenText.toCharArray();
-        String spokenText2 = "";
+        String spelling = "";
         for (char character : spokenTextChars) {
-            spokenText2 += character + " ,";
+            spelling += character + " ,";
         }
         String dotWord = ".";
-        spokenText2 = spokenText2 + dotWord + word;
-        ttsSecondary.speak(spokenText2, TextToSpeech.QUEUE_FLUSH, speechParams);
+        spelling = spelling + dotWord + word;
+        ttsSecondary.speak(spelling, TextToSpeech.QUEUE_FLUSH, speechParams);
     }
 
     /**

@@ -49,14 +49,14 @@ public class GameSelectFragment extends Fragment {
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
                              Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.select_game_fragment, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.select_game_fragment, viewGroup, false);
         // Throws if the fragment was created without arguments; a missing "index" key falls back
         // to 0.
         index = getArguments().getInt("index", 0);
         this.prefs = new PrefsManager(getActivity());
         // Must run before onResume, which reads prefs.prefs and prefs.editor directly.
         prefs.open();
-        this.recyclerView = inflate.findViewById(R.id.my_recycler_view);
+        this.recyclerView = view.findViewById(R.id.my_recycler_view);
         this.recyclerView.setHasFixedSize(true);
 
         // Index 0 and 2 show one column, every other index shows two.
@@ -69,7 +69,7 @@ public class GameSelectFragment extends Fragment {
         recyclerView.setLayoutManager(this.layoutManager);
 
 
-        return inflate;
+        return view;
     }
 
     @Override

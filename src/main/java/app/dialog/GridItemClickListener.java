@@ -25,18 +25,18 @@ public class GridItemClickListener implements AdapterView.OnItemClickListener {
 
         // getChildAt uses visible-child index, so position matches only while every item is on
         // screen.
-        final ViewGroup parent2 =  (ViewGroup) owner.gridView.getChildAt(position);
-        int childSize = parent2.getChildCount();
+        final ViewGroup cell =  (ViewGroup) owner.gridView.getChildAt(position);
+        int childSize = cell.getChildCount();
         System.out.println("**childSize = " +childSize);
         for (int i = 0; i < childSize; i++) {
             // Stops accepting letters once fillCount reaches the answer length.
             if(owner.fillCount<=(owner.wordChars.length-1)) {
-                if (parent2.getChildAt(i) instanceof TextView && parent2.getChildAt(i).getVisibility() == View.VISIBLE ) {
+                if (cell.getChildAt(i) instanceof TextView && cell.getChildAt(i).getVisibility() == View.VISIBLE ) {
                     System.out.println("selectcnt in if = " + owner.fillCount);
                     // Every visible TextView is marked revealed before its letter is checked.
-                    owner.messageView = (TextView) parent2.getChildAt(i);
+                    owner.messageView = (TextView) cell.getChildAt(i);
 
-                    String str=((TextView) parent2.getChildAt(i)).getText().toString();
+                    String str=((TextView) cell.getChildAt(i)).getText().toString();
                     if (str.equals("")) {
                         continue;
                     }
@@ -44,11 +44,11 @@ public class GridItemClickListener implements AdapterView.OnItemClickListener {
                         owner.speak(str);
                         owner.spokenText += str.charAt(0);
                         // The matched tile is disabled and blanked so it cannot match again.
-                        parent2.getChildAt(i).setEnabled(false);
-                        parent2.getChildAt(i).setClickable(false);
-                        parent2.getChildAt(i).setFocusable(false);
-                        parent2.getChildAt(i).setBackgroundResource(R.drawable.removed_baground);
-                        ((TextView)parent2.getChildAt(i)).setText("");
+                        cell.getChildAt(i).setEnabled(false);
+                        cell.getChildAt(i).setClickable(false);
+                        cell.getChildAt(i).setFocusable(false);
+                        cell.getChildAt(i).setBackgroundResource(R.drawable.removed_baground);
+                        ((TextView)cell.getChildAt(i)).setText("");
                         owner.letterViews[owner.placedCount].setText(String.valueOf(str.charAt(0)));
                         owner.fillCount++;
                         owner.placedCount++;

@@ -16,12 +16,12 @@ public class MainXenderShareListener implements View.OnClickListener {
     }
     public void onClick(View button) {
         // Shares the installed APK file itself through a file URI.
-        String app_name = activity.getApplicationInfo().sourceDir;
+        String apkPath = activity.getApplicationInfo().sourceDir;
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("*/*");
         // Limits the share to one package; when that app is missing, the toast is shown.
         share.setPackage("cn.xender");
-        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(app_name)));
+        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(apkPath)));
         try {
             activity.startActivity(share);
         } catch (Exception e) {

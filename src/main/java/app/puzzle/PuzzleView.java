@@ -124,30 +124,30 @@ public class PuzzleView extends View {
                         System.out.println("number : "+x);
                         float offset_yy =  cellHeight / 5 - (fontMetrics.ascent+fontMetrics.descent)/5;
 
-                        Map <Integer,String> hm = new HashMap<Integer, String>();
+                        Map <Integer,String> numerals = new HashMap<Integer, String>();
                         // Putting elements to the map
-                        hm.put(1, "१");
-                        hm.put(2, "२");
-                        hm.put(3, "३");
-                        hm.put(4, "४");
-                        hm.put(5, "५");
-                        hm.put(6, "६");
-                        hm.put(7, "७");
-                        hm.put(8, "८");
-                        hm.put(9, "९");
-                        hm.put(10, "१०");
-                        hm.put(11, "११");
-                        hm.put(12, "१२");
-                        hm.put(13, "१३");
-                        hm.put(14, "१४");
-                        hm.put(15, "१५");
-                        hm.put(16, "१६");
-                        hm.put(17, "१७");
-                        hm.put(18, "१८");
+                        numerals.put(1, "१");
+                        numerals.put(2, "२");
+                        numerals.put(3, "३");
+                        numerals.put(4, "४");
+                        numerals.put(5, "५");
+                        numerals.put(6, "६");
+                        numerals.put(7, "७");
+                        numerals.put(8, "८");
+                        numerals.put(9, "९");
+                        numerals.put(10, "१०");
+                        numerals.put(11, "११");
+                        numerals.put(12, "१२");
+                        numerals.put(13, "१३");
+                        numerals.put(14, "१४");
+                        numerals.put(15, "१५");
+                        numerals.put(16, "१६");
+                        numerals.put(17, "१७");
+                        numerals.put(18, "१८");
 
                             // The map covers 1 to 18 only; a board with more tiles gets null here
                             // and drawText throws.
-                            String numeral = hm.get(x);
+                            String numeral = numerals.get(x);
                             canvas.drawText(numeral, j * cellWidth + offset_x, i * cellHeight + offset_yy, text);
 
                     } else {

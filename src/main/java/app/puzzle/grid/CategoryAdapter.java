@@ -76,8 +76,8 @@ public class CategoryAdapter extends RecyclerView.Adapter {
   }
 
   @Override
-  public void onBindViewHolder(final RecyclerView.ViewHolder holder1, final int position) {
-    final CategoryAdapter.CategoryHolder holder = (CategoryAdapter.CategoryHolder) holder1;
+  public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
+    final CategoryAdapter.CategoryHolder holder = (CategoryAdapter.CategoryHolder) viewHolder;
     // The lock icon is hidden on every bind, so a recycled holder never shows a stale lock.
     holder.lockIcon.setVisibility(View.GONE);
     // Only the size bits of screenLayout are kept here, so they can be compared with
