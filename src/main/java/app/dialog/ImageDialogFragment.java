@@ -43,7 +43,7 @@ public  class ImageDialogFragment extends DialogFragment {
 		System.out.println("dialog fragment : " +folder+" "+imageName);
 		try {
 			// The listing result is unused; only an IOException is logged.
-			String[] temp=getActivity().getAssets().list(folder);
+			getActivity().getAssets().list(folder);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -11,11 +11,8 @@ import com.jalvonex.puzzlesandgamesforkid.MainActivity;
 
 public class MainDrawerToggle extends ActionBarDrawerToggle {
     public final MainActivity activity;
-    /**
-     * The two int values are passed through as the drawer open and close description resources.
-     */
-    public MainDrawerToggle(MainActivity activity, Activity hostActivity, DrawerLayout drawerLayout, Toolbar toolbar, int i, int i2) {
-        super(hostActivity, drawerLayout, toolbar, i, i2);
+    public MainDrawerToggle(MainActivity activity, Activity hostActivity, DrawerLayout drawerLayout, Toolbar toolbar, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+        super(hostActivity, drawerLayout, toolbar, openDrawerContentDescRes, closeDrawerContentDescRes);
         this.activity = activity;
     }
 

@@ -34,20 +34,20 @@ public class PrefsManager {
      */
     public int getInt(String key) {
         open();
-        int a= prefs.getInt(key, 0);
+        int value = prefs.getInt(key, 0);
         editor.commit();
-        return a;
+        return value;
     }
 
-    public void putInt(String key, int in) {
+    public void putInt(String key, int value) {
         open();
-        editor.putInt(key, in);
+        editor.putInt(key, value);
         editor.commit();
     }
 
-    public void putBoolean(String key, boolean in) {
+    public void putBoolean(String key, boolean value) {
         open();
-        editor.putBoolean(key, in);
+        editor.putBoolean(key, value);
         editor.commit();
     }
 
@@ -56,9 +56,9 @@ public class PrefsManager {
      */
     public boolean getBoolean(String key) {
         open();
-        boolean a= prefs.getBoolean(key, false);
+        boolean value = prefs.getBoolean(key, false);
         editor.commit();
-        return a;
+        return value;
     }
 
 }

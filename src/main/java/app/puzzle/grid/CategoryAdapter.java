@@ -166,12 +166,12 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         holder.categoryImage.setImageDrawable(images[position]);
         // The score is kept under the key "score_" plus the category name; count is how many
         // GameData rows have that category, e.g. "3/10".
-        int i = progress.getInt("score_" + categories.get(position));
+        int score = progress.getInt("score_" + categories.get(position));
         String category = categories.get(position);
         Cursor c2 = dbHelper.database.rawQuery("SELECT * FROM GameData WHERE category=?", new String[]{category});
         int count = c2.getCount();
         c2.close();
-        holder.scoreText.setText(i + "/" + count);
+        holder.scoreText.setText(score + "/" + count);
       }
     }
     // Modes 0 and 2 listen on categoryImage; every other mode listens on image with the jigsaw
