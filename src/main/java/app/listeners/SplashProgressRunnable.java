@@ -1,7 +1,5 @@
 package app.listeners;
 
-import com.jalvonex.puzzlesandgamesforkid.SplashScreen;
-
 public class SplashProgressRunnable implements Runnable {
     public final SplashLoadRunnable loader;
     public SplashProgressRunnable(SplashLoadRunnable loader) {

@@ -1,6 +1,5 @@
 package app.puzzle;
 
-import app.dialog.CounterViews;
 import app.dialog.MoveCounter;
 
 import android.content.Context;
