@@ -112,14 +112,6 @@ public class Utils {
         return new StringBuilder().append(label);
     }
 
-    public static StringBuilder newBuilderFrom(String text) {
-        return new StringBuilder(text);
-    }
-
-    public static String concatStrings(String first, String second) {
-        return first.concat(second);
-    }
-
     /**
      * The interface token must be written before the payload, and the transaction code selects the
      * remote method.
