@@ -79,7 +79,6 @@ public class MemoryGameActivity extends AppCompatActivity implements AdapterView
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         ((TextView) findViewById(R.id.toolbar_title)).setText("बौद्धिक खेळ");
         textToSpeech = new TextToSpeech(getApplicationContext(), this);
-        fragmentManager = getFragmentManager();
         gridView = findViewById(R.id.grid_view);
         resetGame();
 
